@@ -1,0 +1,30 @@
+package com.valnedex.fanfare_common;
+
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.RelativeLayout;
+import android.widget.ScrollView;
+
+import com.valnedex.common.sg1.SG1;
+
+public final class AirConditionFragment2 extends Fragment {
+  public AirConditionFragment2() {
+  }
+
+  @Override
+  public final View a(final LayoutInflater inflater, final ViewGroup container) {
+    // attachToRoot is false because the returned view is attached by the caller.
+    final View viewLayout = inflater.inflate(LayoutIds.airConditionSecondFragment, container, false);
+    SG1.setupScrollLayout((ScrollView) viewLayout.findViewById(ViewIds.airConditionScroll), (RelativeLayout) viewLayout.findViewById(ViewIds.airConditionLayout), this.g(), (float) 0.0);
+    // These static fields are overwritten on each inflation, so they always point at the latest
+    // layout's four fields.
+    Fanfare_air_condition.inputField1 = (EditText) viewLayout.findViewById(ViewIds.airConditionField1);
+    Fanfare_air_condition.inputField2 = (EditText) viewLayout.findViewById(ViewIds.airConditionField2);
+    Fanfare_air_condition.inputField3 = (EditText) viewLayout.findViewById(ViewIds.airConditionField3);
+    Fanfare_air_condition.inputField4 = (EditText) viewLayout.findViewById(ViewIds.airConditionField4);
+    return viewLayout;
+  }
+}

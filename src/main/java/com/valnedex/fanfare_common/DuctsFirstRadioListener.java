@@ -1,0 +1,21 @@
+package com.valnedex.fanfare_common;
+
+import android.view.View;
+
+final class DuctsFirstRadioListener implements View.OnClickListener {
+	final DuctsFragment
+		fragment;
+	
+	DuctsFirstRadioListener(final DuctsFragment fragment2) {
+		this.fragment = fragment2;
+	}
+
+	/**
+	 * Runs on every click, checked or not.
+	 */
+	@Override
+	public final void onClick(final View view) {
+		this.fragment.g();
+		Fanfare_size.recalculateRadio();
+	}
+}

@@ -1,0 +1,4 @@
+package com.valnedex.fanfare_common;
+
+public final class EmptyHolder {
+}

@@ -1,0 +1,35 @@
+package com.valnedex.fanfare_common;
+
+import android.support.v4.app.Fragment;
+
+/**
+ * Single-page adapter. b() returns 1, and every position, 0 or not, gets a new FangainFragment.
+ */
+public final class FangainPagerAdapter extends android.support.v4.app.ah {
+    final Fanfare_fangain fangain;
+
+    public FangainPagerAdapter(Fanfare_fangain fangain,android.support.v4.app.x fm) {
+        super(fm);
+        this.fangain = fangain;
+    }
+
+    @Override
+    public final Fragment a(int pos){//Return the fragment for a page position.
+      Fragment rv;
+
+      switch (pos) {
+      case 0:
+    	  rv = new FangainFragment();
+      break;
+      default:
+    	  rv = new FangainFragment();
+      break;
+      }
+
+      return rv;
+    }
+
+    @Override
+    public final int b() {return 1;}
+
+}

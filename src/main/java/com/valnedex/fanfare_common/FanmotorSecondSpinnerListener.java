@@ -1,0 +1,33 @@
+package com.valnedex.fanfare_common;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+final class FanmotorSecondSpinnerListener implements AdapterView.OnItemSelectedListener
+{
+	final FanmotorFragment fragment;
+
+	FanmotorSecondSpinnerListener(final FanmotorFragment fragmentArg)
+	{
+		fragment = fragmentArg;
+	}
+
+    /**
+     * Also runs for the initial selection. Choosing the last entry shows the custom field:
+     * position 2 of 3 gives 2 + 1 == 3.
+     */
+    @Override
+	public final void onItemSelected(final AdapterView<?> parent, final View view, final int pos, final long id)
+	{
+    	if(Fanfare_fanmotor.secondarySpinner.getSelectedItemPosition() + 1 == Fanfare_fanmotor.secondarySpinner.getCount())
+    		Fanfare_fanmotor.secondaryCustomField.setVisibility(View.VISIBLE);
+    	else Fanfare_fanmotor.secondaryCustomField.setVisibility(View.INVISIBLE);
+    	// hasFocus is read before fragment.g() runs and is passed to access$1700 after it.
+    	final boolean hasFocus = Fanfare_fanmotor.access$1200(fragment.h());
+		fragment.g();
+    	Fanfare_fanmotor.access$1700(hasFocus);
+	}
+	
+    @Override
+	public final void onNothingSelected(final AdapterView<?> parent) {}
+}

@@ -1,0 +1,25 @@
+package com.valnedex.fanfare_common;
+
+import android.view.View;
+
+/**
+ * Handles taps on the flowrate field by passing the fragment's h() to access$1200.
+ */
+final class FlowrateLoadClickListener
+implements View.OnClickListener
+{
+	FlowrateLoadClickListener(FlowrateLoadFragment aFlowrateLoadFragment)
+	{
+		flowrateLoadFragment = aFlowrateLoadFragment;
+	}
+
+	@Override
+	public final void onClick(View arg0)
+	{
+		Fanfare_calculate_flowrate_standalone.access$1200(flowrateLoadFragment.h());
+
+	}
+
+	// owning fragment
+	final FlowrateLoadFragment flowrateLoadFragment;
+}

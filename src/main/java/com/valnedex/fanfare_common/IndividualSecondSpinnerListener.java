@@ -1,0 +1,29 @@
+package com.valnedex.fanfare_common;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+final class IndividualSecondSpinnerListener implements AdapterView.OnItemSelectedListener
+{
+	final IndividualInputFragment fragment;
+
+	IndividualSecondSpinnerListener(final IndividualInputFragment fragmentArg)
+	{
+		fragment = fragmentArg;
+	}
+
+    /**
+     * Every material choice, including the initial one, runs access$1700, fragment.g() and then
+     * access$2100. pos is not used.
+     */
+    @Override
+	public final void onItemSelected(final AdapterView<?> parent, final View view, final int pos, final long id)
+	{
+		final boolean hasFocus = Fanfare_individual.access$1700(fragment.h());
+		fragment.g();
+		Fanfare_individual.access$2100(hasFocus);
+	}
+
+    @Override
+	public final void onNothingSelected(final AdapterView<?> parent) {}
+}

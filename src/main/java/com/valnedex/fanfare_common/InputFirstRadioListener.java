@@ -1,0 +1,24 @@
+package com.valnedex.fanfare_common;
+
+import android.view.View;
+
+final class InputFirstRadioListener implements View.OnClickListener {
+	final InputFragment2
+		fragment;
+	
+	InputFirstRadioListener(final InputFragment2 fragment2) {
+		this.fragment = fragment2;
+	}
+	
+	/**
+	 * Runs on every click, even when the button was already checked.
+	 */
+	@Override
+	public final void onClick(final View view) {
+		final boolean inputsAreValid;
+		inputsAreValid = Fanfare_size.validateInputs(
+			this.fragment.h());
+		this.fragment.g();
+		Fanfare_size.showResult(inputsAreValid);
+	}
+}

@@ -1,0 +1,29 @@
+package com.valnedex.fanfare_common;
+
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ListView;
+
+import com.valnedex.common.sg1.SG1;
+
+public final class ItemListFragment extends Fragment {
+  public ItemListFragment() {
+  }
+
+  @Override
+  public final View a(final LayoutInflater inflater, final ViewGroup container) {
+    final View viewLayout = inflater.inflate(LayoutIds.listFragment, container, false);
+    // Both list views are stored statically before setupListViews runs. A new layout replaces the
+    // earlier references.
+    Fanfare_list.headerListView = (ListView) viewLayout.findViewById(ViewIds.listHeaderView);
+    Fanfare_list.itemListView = (ListView) viewLayout.findViewById(ViewIds.listItemsView);
+    SG1.setupListViews(Fanfare_list.headerListView, Fanfare_list.itemListView, this.g(), false);
+    final AdapterView.OnItemLongClickListener longClickListener = new ItemLongClickListener(this);
+    // Long-press removal is attached only to the item list. The header list has no listener.
+    Fanfare_list.itemListView.setOnItemLongClickListener(longClickListener);
+    return viewLayout;
+  }
+}

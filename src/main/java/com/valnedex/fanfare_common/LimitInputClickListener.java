@@ -1,0 +1,22 @@
+package com.valnedex.fanfare_common;
+
+import android.view.View;
+
+final class LimitInputClickListener implements View.OnClickListener
+{
+	final LimitInputFragment fragment;
+
+	LimitInputClickListener(final LimitInputFragment fragmentArg)
+	{
+		fragment = fragmentArg;
+	}
+
+	/**
+	 * A click passes fragment.h() to access$1300 and does nothing else.
+	 */
+	@Override
+	public final void onClick(final View v)
+    {
+    	Fanfare_limit.access$1300(fragment.h());
+    }
+}

@@ -1,0 +1,30 @@
+package com.valnedex.fanfare_common;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+final class LimitInputTextWatcher implements TextWatcher
+{
+	final LimitInputFragment fragment;
+
+	LimitInputTextWatcher(final LimitInputFragment fragmentArg)
+	{
+		fragment = fragmentArg;
+	}
+
+	@Override
+	public final void afterTextChanged(final Editable s) {}
+	@Override
+	public final void beforeTextChanged(final CharSequence s , final int start, final int count, final int after) {}
+	/**
+	 * hasFocus comes from access$2000 before fragment.g() and goes to access$1900 after it. Runs
+	 * on every text change, including changes made by code.
+	 */
+	@Override
+	public final void onTextChanged(final CharSequence s, final int start, final int before, final int count)
+	{
+		final boolean hasFocus = Fanfare_limit.access$2000(fragment.h());
+		fragment.g();
+		Fanfare_limit.access$1900(hasFocus);
+	}
+}

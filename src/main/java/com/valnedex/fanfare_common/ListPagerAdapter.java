@@ -1,0 +1,42 @@
+package com.valnedex.fanfare_common;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.ah;
+
+public final class ListPagerAdapter extends ah {
+  private final Fanfare_list activity;
+
+  public ListPagerAdapter(final Fanfare_list activity,
+                          final android.support.v4.app.x fragmentManager) {
+    super(fragmentManager);
+    this.activity = activity;
+  }
+
+  @Override
+  public final Fragment a(final int positon) {
+    // Every position other than 0 yields the list page. Raising the count in b() without adding a
+    // case repeats that page.
+    switch (positon) {
+      case 0:
+        return new ItemInputFragment();
+      default:
+        return new ItemListFragment();
+    }
+  }
+
+  @Override
+  public final int b() {
+    // This count must match the cases handled in a(int) and b(int).
+    return 2;
+  }
+
+  @Override
+  public final CharSequence b(final int position) {
+    switch (position) {
+      case 0:
+        return "Input";
+      default:
+        return "List";
+    }
+  }
+}

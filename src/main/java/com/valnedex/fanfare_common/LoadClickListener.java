@@ -1,0 +1,20 @@
+package com.valnedex.fanfare_common;
+
+import android.view.View;
+
+final class LoadClickListener implements View.OnClickListener
+{
+	final LoadFragment owner;
+	
+	LoadClickListener( LoadFragment loadFragment )
+	{
+		owner = loadFragment;
+	}
+
+	@Override
+	public final void onClick( View v )
+	{
+		// Forwards owner.h() to the static access$1200 step on every click.
+		Fanfare_calculate_flowrate_rev.access$1200( owner.h() );
+	}
+}

@@ -1,0 +1,19 @@
+package com.valnedex.fanfare_common;
+
+import android.view.View;
+
+final class RecalcOnClickListener implements View.OnClickListener {
+  private final LimitInputFragment fragment;
+
+  RecalcOnClickListener(final LimitInputFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public final void onClick(final View view) {
+    // The same three steps as RefreshOnClickListener, in the same order.
+    final boolean isValid = Fanfare_limit.validateInputs(fragment.h());
+    fragment.g();
+    Fanfare_limit.updateDisplay(isValid);
+  }
+}

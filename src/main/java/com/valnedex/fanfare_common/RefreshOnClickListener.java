@@ -1,0 +1,19 @@
+package com.valnedex.fanfare_common;
+
+import android.view.View;
+
+final class RefreshOnClickListener implements View.OnClickListener {
+  private final LimitInputFragment fragment;
+
+  RefreshOnClickListener(final LimitInputFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public final void onClick(final View view) {
+    // Validation is captured before g() runs, then passed to updateDisplay.
+    final boolean isValid = Fanfare_limit.validateInputs(fragment.h());
+    fragment.g();
+    Fanfare_limit.updateDisplay(isValid);
+  }
+}

@@ -1,0 +1,25 @@
+package com.valnedex.fanfare_common;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+final class RefreshOnSelectListener implements AdapterView.OnItemSelectedListener {
+  private final LimitInputFragment fragment;
+
+  RefreshOnSelectListener(final LimitInputFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public final void onItemSelected(final AdapterView<?> parent, final View view, final int position, final long id) {
+    // Any selection reruns validation. The position is ignored, and the result is taken before g()
+    // runs.
+    boolean isValid = Fanfare_limit.validateInputs(fragment.h());
+    fragment.g();
+    Fanfare_limit.updateDisplay(isValid);
+  }
+
+  @Override
+  public final void onNothingSelected(final AdapterView<?> parent) {
+  }
+}

@@ -1,0 +1,29 @@
+package com.valnedex.fanfare_common;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+final class RevisionTextWatcher implements TextWatcher
+{
+	final RevisionFragment owner;
+
+	RevisionTextWatcher( RevisionFragment revisionFragment )
+	{
+		owner = revisionFragment;
+	}
+
+	@Override
+	public final void afterTextChanged(Editable arg0) {}
+
+	@Override
+	public final void beforeTextChanged(CharSequence s, int start, int count, int after) {}
+
+	@Override
+	public final void onTextChanged(CharSequence s, int start, int before, int count)
+	{
+		// Fires on every keystroke, so updateOutputs sees partial or empty text. The other two
+		// callbacks do nothing.
+		owner.g();
+		Fanfare_calculate_flowrate_rev.updateOutputs();
+	}
+}

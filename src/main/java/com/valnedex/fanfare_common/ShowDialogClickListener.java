@@ -1,0 +1,19 @@
+package com.valnedex.fanfare_common;
+
+import android.view.View;
+
+final class ShowDialogClickListener implements View.OnClickListener {
+  private final ItemInputFragment fragment;
+
+  ShowDialogClickListener(final ItemInputFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  /**
+   * ItemInputFragment attaches this to inputField3. Every tap opens the edit dialog again.
+   */
+  @Override
+  public final void onClick(final View view) {
+    Fanfare_list.showEditDialog(fragment.h());
+  }
+}
