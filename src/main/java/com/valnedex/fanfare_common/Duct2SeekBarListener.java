@@ -38,7 +38,7 @@ final class Duct2SeekBarListener implements SeekBar.OnSeekBarChangeListener {
         double spinFactor = 2;  //Initialize output scale factor.
         // Step size. Unit system 0 uses 50, or 25 for flat oval (position 2) with range button 2
         // checked. Other unit systems use 2, or 1 in that same case.
-        if (SG1.unitSystem == 0) {
+        if (SG1.units == 0) {
             spinFactor = 50;
             if (Fanfare_eqduct.duct2ShapeSpinner.getSelectedItemPosition() == 2 && Fanfare_eqduct.duct2RangeButton2.isChecked())
                 spinFactor = 25;

@@ -25,7 +25,7 @@ final class DuctsSeekBarListener implements SeekBar.OnSeekBarChangeListener {
 		// The depth snaps to whole steps, chosen by unit system and duct setup
 		stepMin = 50.0;
 		// Any unitMode other than 0 takes the inch steps.
-		if(SG1.unitMode == 0) {
+		if(SG1.units == 0) {
 			if((FF.ductShape == 3) && Fanfare_size.ductRadio2.isChecked()) {
 				stepMin = 25.0;
 			}

@@ -34,7 +34,7 @@ public class FF extends Activity {
 	public static int[] heightArray = new int[500];
 
 	public static String airStream, summaryTitle, summarySubtitle;
-	public static double systemLoad, stdAirDensity, airFlow, swidth, sheight;
+	public static double systemLoad, stdAirDensity, airFlow, ductWidth, ductHeight;
 	public static double ductArea, calcLoss, velocity, velocityCheck, hydraulicDiameter;
 	public static double roughness, marginValue;
 	public static double nomLoss, maxLoss, ductMatEff, fanPower, powerEff, motorFlowRate, motorRating, motorPress;
@@ -66,6 +66,11 @@ public class FF extends Activity {
 	public static double[] uCoefFactors = new double[2], powerFactors = new double[2], densityFactors = new double[2];
 	static public int[] densityDecimals = new int[2];
 	public static final byte[] SALT = {0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0};
+	// Standard motor ratings in kW (IEC series).
+	static final double[] MOTOR_SIZES = {0.06, 0.09, 0.12, 0.18, 0.25, 0.37, 0.55, 0.75, 1.1, 1.5, 2.2, 3, 4, 5.5, 7.5,
+			11, 15, 18.5, 22, 30, 37, 45, 55, 75, 90, 110, 132, 160, 200, 250, 315, 355, 400, 450, 500};
+	// Largest flowrate (m³/s) a duct carries at its limit (Duct Capacity).
+	public static double limitFlowrate;
 
 	// Solve for flow rate.
 	static public double solveFlow(double vFactor) {
@@ -301,7 +306,7 @@ public class FF extends Activity {
 	public static double lookupCoefficient(int idx) {
 
 		double rough;
-		if (SG1.unitMode == 0) {
+		if (SG1.units == 0) {
 			// Fixed 6-character fields starting at idx × 6 - 5. idx 1 starts at 1 and idx 14 at
 			// 79, so idx must be 1..14, matching the material list.
 			rough = SG1.toDouble(SG1.mid("0.090 0.030 0.050 1.300 5.000 1.300 0.250 6.000 2.000 0.030 0.040 1.000 0.050 1.000 ",
@@ -444,7 +449,7 @@ public class FF extends Activity {
 			rowVelocity = 1000000. * airFlow / areaArray[mid];
 
 			dZ = 68. / (66.4 * diameterMm[mid] * rowVelocity);
-			fR = Math.pow(dZ + (roughness / areaArray[mid]), 0.25) * 0.11;
+			fR = Math.pow(dZ + (roughness / diameterMm[mid]), 0.25) * 0.11;
 			if (fR < 0.018) {   // Modified Colebrook expression.
 				fR = fR * 0.85 + 0.0028;
 			}
@@ -499,20 +504,20 @@ public class FF extends Activity {
 				l = 0;
 				s01 = "\u00f8";
 			} else {
-				l = ductShape == 2 ? 0 : SG1.unitMode == 0 ? 0 : 1;
+				l = ductShape == 2 ? 0 : SG1.units == 0 ? 0 : 1;
 				s01 = " x";
 			}
-			// Row values use SG1.unitMode as the index into two-entry tables, so it must be 0 or
+			// Row values use SG1.units as the index into two-entry tables, so it must be 0 or
 			// 1. The summary title below uses unitSystem, which runs 0..3.
-			str[0] = SG1.format(widthArray[i] / lengthFactors[SG1.unitMode], l) + s01;
+			str[0] = SG1.format(widthArray[i] / lengthFactors[SG1.units], l) + s01;
 			if (ductShape == 1) {
 				str[1] = "";
 			} else {
-				str[1] = SG1.format(heightArray[i] / lengthFactors[SG1.unitMode], 0);
+				str[1] = SG1.format(heightArray[i] / lengthFactors[SG1.units], 0);
 			}
 
-			str[2] = SG1.format(calcLoss / frictionFactors[SG1.unitMode], 2);
-			str[3] = SG1.format(velocity / velocityFactors[SG1.unitMode], velocityDecimals[SG1.unitMode]);
+			str[2] = SG1.format(calcLoss / frictionFactors[SG1.units], 2);
+			str[3] = SG1.format(velocity / velocityFactors[SG1.units], velocityDecimals[SG1.units]);
 
 			currentRow = new HashMap();
 			if (i1 == i - firstRow + 1 ) {
@@ -544,8 +549,8 @@ public class FF extends Activity {
 			headerRow.put("width", "Width");
 			headerRow.put("height", "Height");
 		}
-		headerRow.put("dp", frictionUnits[SG1.unitMode]);  		  
-		headerRow.put("v", velocityUnits[SG1.unitMode]);
+		headerRow.put("dp", frictionUnits[SG1.units]);  		  
+		headerRow.put("v", velocityUnits[SG1.units]);
 		headerList.add(headerRow);
 
 		// Move the selection to the first of the next rows with an aspect ratio of at most 3.5.
@@ -730,8 +735,8 @@ public class FF extends Activity {
 		if (iRow == 0) {  // Non-tabular data point.
 			// For iRow 0, hydraulicDiameter receives the cross-section area and ductArea the
 			// equivalent diameter. Only iRow 0 updates hydraulicDiameter.
-			hydraulicDiameter = sectionArea(swidth, sheight, ductShape);
-			ductArea = equivalentDiameter(swidth, sheight, ductShape, velCalcMethod);
+			hydraulicDiameter = sectionArea(ductWidth, ductHeight, ductShape);
+			ductArea = equivalentDiameter(ductWidth, ductHeight, ductShape, velCalcMethod);
 			area1 = Math.PI * Math.pow(ductArea, 2.0) / 4.0;
 		} else {  // Row from table of ducts.
 			ductArea = diameterMm[iRow];
@@ -798,8 +803,8 @@ public class FF extends Activity {
 			e.putString("std", SG1.toText(stdAirDensity));
 			e.putString("smar", SG1.toText(marginValue));
 			e.putString("sflow", SG1.toText(airFlow));
-			e.putString("swid", SG1.toText(swidth));
-			e.putString("sht", SG1.toText(sheight));
+			e.putString("swid", SG1.toText(ductWidth));
+			e.putString("sht", SG1.toText(ductHeight));
 			e.putString("nomloss", SG1.toText(nomLoss));
 			e.putString("maxloss", SG1.toText(maxLoss));
 			e.putInt("selcatnom", selCatNom);
@@ -820,7 +825,7 @@ public class FF extends Activity {
 			e.putString("powfac", SG1.toText(SG1.powerFactor));
 			e.putString("mmar", SG1.toText(SG1.motorMargin));
 
-			e.putInt("usys", SG1.unitMode);
+			e.putInt("usys", SG1.units);
 			e.putInt("usysm", unitSystem);
 			e.putInt("vcalc", velCalcMethod);
 
@@ -851,8 +856,8 @@ public class FF extends Activity {
 			stdAirDensity = SG1.toDouble(p.getString("std", "10"));
 			marginValue = SG1.toDouble(p.getString("smar", "0"));
 			airFlow = SG1.toDouble(p.getString("sflow", "0.9438414346389807"));
-			swidth = SG1.toDouble(p.getString("swid", "101.6"));
-			sheight = SG1.toDouble(p.getString("sht", "101.6"));
+			ductWidth = SG1.toDouble(p.getString("swid", "101.6"));
+			ductHeight = SG1.toDouble(p.getString("sht", "101.6"));
 			selCatNom = p.getInt("selcatnom", 1);
 			selCatMax = p.getInt("selcatmax", 1); 
 			nomLoss = SG1.toDouble(p.getString("nomloss", "6"));
@@ -871,10 +876,10 @@ public class FF extends Activity {
 
 			velCalcMethod = p.getInt("vcalc", 2);
 
-			SG1.unitMode = p.getInt("usys", 1);
+			SG1.units = p.getInt("usys", 1);
 			// Unit mode 1 always forces flow unit index 3, the cfm entry of the flow tables,
 			// whatever "usysm" holds.
-			if (SG1.unitMode == 1) {
+			if (SG1.units == 1) {
 				unitSystem = 3;
 			} else {
 				unitSystem = p.getInt("usysm", 0);
@@ -901,7 +906,7 @@ public class FF extends Activity {
 
 			// State of category rows.
 			s = "010101";
-			if (SG1.unitMode == 0) s = "101010";
+			if (SG1.units == 0) s = "101010";
 			// Only fills anything once ductCount is known, which is why loadDuctData runs before
 			// preferences are loaded.
 			for (int i = 1; i <= ductCount; i++) {
@@ -915,7 +920,7 @@ public class FF extends Activity {
 
 		String[] s;
 		boolean sectionChanged = (lastSection != ductCategory);
-		boolean modeChanged = (lastUnitSystem != SG1.unitMode);
+		boolean modeChanged = (lastUnitSystem != SG1.units);
 		boolean calcChanged = (lastCalcMethod != velCalcMethod);
 
 		if ((sectionChanged || modeChanged || calcChanged) || forceLoad) {
@@ -925,7 +930,7 @@ public class FF extends Activity {
 			// are -999, so it always loads.
 			if (!forceLoad) {
 				lastSection = ductCategory;
-				lastUnitSystem = SG1.unitMode;
+				lastUnitSystem = SG1.units;
 				lastCalcMethod = velCalcMethod;
 			}
 
@@ -1335,9 +1340,9 @@ public class FF extends Activity {
 
 		String t;
 
-		t = SG1.format(SG1.convert(SG1.toDouble(m1), 2), 1) + tempUnits[SG1.unitMode] + ", ";
+		t = SG1.format(SG1.convert(SG1.toDouble(m1), 2), 1) + tempUnits[SG1.units] + ", ";
 		t = t + SG1.format(SG1.toDouble(m2), 0) + "% RH, ";
-		t = t + SG1.format(SG1.toDouble(m3) / depthFactors[SG1.unitMode], 0) + depthUnits[SG1.unitMode] + " ASL";
+		t = t + SG1.format(SG1.toDouble(m3) / depthFactors[SG1.units], 0) + depthUnits[SG1.units] + " ASL";
 
 		return t;
 	}
@@ -1429,6 +1434,15 @@ public class FF extends Activity {
 
 		SG1.requiredMotorPower = SG1.addMargin(fanPower, SG1.motorMargin);
 
+		// The smallest standard motor at or above the requirement, -1 when none is big enough.
+		SG1.motorSize = -1;
+		for (double size : MOTOR_SIZES) {
+			if (size >= SG1.requiredMotorPower) {
+				SG1.motorSize = size;
+				break;
+			}
+		}
+
 		return b;
 	}
 
@@ -1442,9 +1456,9 @@ public class FF extends Activity {
 			// Without the full version only material 1 is allowed.
 			if (material > 1) {
 				if (!SG1.licensed) {
-					SG1.licenseMessage = "Fanfare is not licensed.\n\nThe full material list is not available.";
+					SG1.errorMessage = "Fanfare is not licensed.\n\nThe full material list is not available.";
 				} else {
-					SG1.licenseMessage = "Fanfare" + " Lite" + "\n\nThe full material list is not available.\n\n"
+					SG1.errorMessage = "Fanfare" + " Lite" + "\n\nThe full material list is not available.\n\n"
 							+ "The full version removes all restrictions.";
 				}
 				lic = false;

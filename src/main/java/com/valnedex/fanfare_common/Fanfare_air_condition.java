@@ -121,8 +121,8 @@ public class Fanfare_air_condition extends AppCompatActivity {
 	public static void refreshFields(Activity callingActivity) {
 		updatingFields = true;
 		
-		String tempUnit = FF.tempUnits[SG1.unitIndex];
-		String altUnit = FF.depthUnits[SG1.unitIndex];
+		String tempUnit = FF.tempUnits[SG1.units];
+		String altUnit = FF.depthUnits[SG1.units];
 		dryBulbLabel.setText("Dry bulb temperature (" + tempUnit + ")");
 		altitudeLabel.setText("Height above sea level (" + altUnit + ")");
 		
@@ -133,11 +133,11 @@ public class Fanfare_air_condition extends AppCompatActivity {
         relativeHumidity = SG1.parseNumber(SG1.mid(FF.airStream, 11, 10));
         altitude = SG1.parseNumber(SG1.mid(FF.airStream, 21, 10));
 
-		dryBulbInput.setText(SG1.formatNumber(SG1.roundNumber(dryBulbTemp, 2), 1));
+		dryBulbInput.setText(SG1.formatNumber(SG1.convert(dryBulbTemp, 2), 1));
 		humidityInput.setText(SG1.formatNumber(relativeHumidity, 0));
 		// Altitude is stored multiplied by depthFactors, so it is divided here for display.
 		// applyInputs multiplies it back.
-		double altitude2 = altitude / FF.depthFactors[SG1.unitIndex];
+		double altitude2 = altitude / FF.depthFactors[SG1.units];
 		altitudeInput.setText(SG1.formatNumber(altitude2, 0));
 		
 		updatingFields = false;
@@ -151,9 +151,9 @@ public class Fanfare_air_condition extends AppCompatActivity {
 	 */
 	static void applyInputs(Activity activity) {
 		if (!updatingFields) {
-			dryBulbTemp = SG1.roundNumber(SG1.readNumber(dryBulbInput), 1);
+			dryBulbTemp = SG1.convert(SG1.readNumber(dryBulbInput), 1);
 			relativeHumidity = SG1.readNumber(humidityInput);
-            altitude = SG1.readNumber(altitudeInput) * FF.depthFactors[SG1.unitIndex];
+            altitude = SG1.readNumber(altitudeInput) * FF.depthFactors[SG1.units];
 
 			// When out of range, conditionsApplied = false makes updateOutputs blank every result.
 			// outOfRange shows the Error item, and conditionsValid hides Apply.
@@ -192,7 +192,7 @@ public class Fanfare_air_condition extends AppCompatActivity {
 	}
 	
 	/**
-	 * The local two-entry arrays are indexed by SG1.unitIndex, so only 0 and 1 are handled.
+	 * The local two-entry arrays are indexed by SG1.units, so only 0 and 1 are handled.
 	 */
 	private static void updateOutputs() {
 	    String[] pressureUnits = new String[2];
@@ -232,15 +232,15 @@ public class Fanfare_air_condition extends AppCompatActivity {
 				// Field names differ from contents: pressureOutput shows vapourPressure in
 				// specVolUnits, volumeOutput shows specificVolume in density units, and
 				// humidityRatioOutput shows pressure.
-				pressureOutput.setText(SG1.formatNumber(vapourPressure / FF.specVolFactors[SG1.unitIndex], 3) + " " + FF.specVolUnits[SG1.unitIndex]);
+				pressureOutput.setText(SG1.formatNumber(vapourPressure / FF.specVolFactors[SG1.units], 3) + " " + FF.specVolUnits[SG1.units]);
 				
 				// For example, a vapourPressure of 0.84 gives 1.1905 + 0.01 = 1.2005.
 				specificVolume = (1 / vapourPressure) + 0.01;
-				volumeOutput.setText(SG1.formatNumber(specificVolume / FF.densityFactors[SG1.unitIndex], densityDecimals[SG1.unitIndex]) + " " + FF.densityUnits[SG1.unitIndex]);
+				volumeOutput.setText(SG1.formatNumber(specificVolume / FF.densityFactors[SG1.units], densityDecimals[SG1.units]) + " " + FF.densityUnits[SG1.units]);
 				
-				enthalpyOutput.setText(SG1.formatNumber(enthalpy / enthalpyFactors[SG1.unitIndex], 3) + " " + enthalpyUnits[SG1.unitIndex]);
+				enthalpyOutput.setText(SG1.formatNumber(enthalpy / enthalpyFactors[SG1.units], 3) + " " + enthalpyUnits[SG1.units]);
 	
-				humidityRatioOutput.setText(SG1.formatNumber(pressure / pressureFactors[SG1.unitIndex], 2) + " " + pressureUnits[SG1.unitIndex]);
+				humidityRatioOutput.setText(SG1.formatNumber(pressure / pressureFactors[SG1.units], 2) + " " + pressureUnits[SG1.units]);
 			}
 			catch (Exception mye) { }
 
@@ -287,9 +287,9 @@ public class Fanfare_air_condition extends AppCompatActivity {
 		double crf = factor1 / factor0;
 		airDensity = crf;
 
-		conditionsString = SG1.padField(SG1.formatNumber(SG1.roundNumber(SG1.readNumber(dryBulbInput), 1), 4), 10);
+		conditionsString = SG1.padField(SG1.formatNumber(SG1.convert(SG1.readNumber(dryBulbInput), 1), 4), 10);
 		conditionsString += SG1.padField(humidityInput.getText().toString().trim(), 10);
-		double altitudeM = SG1.readNumber(altitudeInput) * FF.depthFactors[SG1.unitIndex];
+		double altitudeM = SG1.readNumber(altitudeInput) * FF.depthFactors[SG1.units];
 		conditionsString += SG1.padField(SG1.formatNumber(altitudeM, 1), 10);
 		conditionsString += SG1.padField(SG1.formatNumber(airDensity, 4), 10);
 		conditionsString += SG1.padField(SG1.formatNumber(specificVolume, 6), 10);
@@ -398,7 +398,7 @@ public class Fanfare_air_condition extends AppCompatActivity {
             altitudeInput.setText("0");
 			// Standard conditions are 20 or 68 degrees depending on unit index, 0 height and 50%
 			// humidity. applyInputs then recomputes and validates them.
-			if (SG1.unitIndex == 0) dryBulbInput.setText("20");
+			if (SG1.units == 0) dryBulbInput.setText("20");
 			else dryBulbInput.setText("68");
 			
 			humidityInput.setText("50");

@@ -25,7 +25,7 @@ import java.util.Locale;
 
 /**
  * Two tabs: air volume from sensible load, temperature differential and margin, and flow from room
- * dimensions and FF.airVolume. The static fields always refer to the most recently created
+ * dimensions and FF.acrRate. The static fields always refer to the most recently created
  * instance.
  */
 public class Fanfare_calculate_flowrate extends AppCompatActivity {
@@ -67,12 +67,12 @@ public class Fanfare_calculate_flowrate extends AppCompatActivity {
      * applyInputs may read half-updated fields.
      */
     static void refreshLoadFields(Activity activity) {
-        sensibleLoadLabel.setText("Sensible load (" + FF.coolingUnits[SG1.unitIndex] + ")");
-        tempDiffLabel.setText("Temp. differential (" + FF.tempUnits[SG1.unitIndex] + ")");
-        sensibleLoadInput.setText(SG1.formatNumber(FF.systemLoad / FF.coolingFactors[SG1.unitIndex], FF.tempDecimals[SG1.unitIndex]));
+        sensibleLoadLabel.setText("Sensible load (" + FF.coolingUnitsDummy[SG1.units] + ")");
+        tempDiffLabel.setText("Temp. differential (" + FF.tempUnits[SG1.units] + ")");
+        sensibleLoadInput.setText(SG1.formatNumber(FF.systemLoad / FF.coolingFactors[SG1.units], FF.tempDecimals[SG1.units]));
         // The temperature differential is stored in FF.stdAirDensity and converted with
         // tempFactors.
-        tempDiffInput.setText(SG1.formatNumber(FF.stdAirDensity / FF.tempFactors[SG1.unitIndex], 1));
+        tempDiffInput.setText(SG1.formatNumber(FF.stdAirDensity / FF.tempFactors[SG1.units], 1));
         volumeInput.setText(SG1.formatNumber(FF.marginValue, 0));
         updatingFields = false;
         applyInputs(activity);
@@ -110,17 +110,17 @@ public class Fanfare_calculate_flowrate extends AppCompatActivity {
     }
 
     static void refreshRoomFields() {
-        widthLabel.setText("Width (" + FF.depthUnits[SG1.unitIndex] + ")");
-        lengthLabel.setText("Length (" + FF.depthUnits[SG1.unitIndex] + ")");
-        heightLabel.setText("Height (" + FF.depthUnits[SG1.unitIndex] + ")");
-        areaLabel.setText("Area (" + FF.areaUnits[SG1.unitIndex] + ")");
-        volumeInput2.setText(SG1.formatNumber(FF.airVolume, 1));
+        widthLabel.setText("Width (" + FF.depthUnits[SG1.units] + ")");
+        lengthLabel.setText("Length (" + FF.depthUnits[SG1.units] + ")");
+        heightLabel.setText("Height (" + FF.depthUnits[SG1.units] + ")");
+        areaLabel.setText("Area (" + FF.areaUnits[SG1.units] + ")");
+        volumeInput2.setText(SG1.formatNumber(FF.acrRate, 1));
         // lengthInput shows acrWidth and widthInput shows acrLength. recalculate reads them back
         // the same way round, so values survive a refresh unchanged.
-        lengthInput.setText(SG1.formatNumber(FF.acrWidth / FF.depthFactors[SG1.unitIndex], 1));
-        widthInput.setText(SG1.formatNumber(FF.acrLength / FF.depthFactors[SG1.unitIndex], 1));
-        heightInput.setText(SG1.formatNumber(FF.acrHeight / FF.depthFactors[SG1.unitIndex], 1));
-        areaInput.setText(SG1.formatNumber(FF.acrArea / FF.areaFactors[SG1.unitIndex], 1));
+        lengthInput.setText(SG1.formatNumber(FF.acrWidth / FF.depthFactors[SG1.units], 1));
+        widthInput.setText(SG1.formatNumber(FF.acrLength / FF.depthFactors[SG1.units], 1));
+        heightInput.setText(SG1.formatNumber(FF.acrHeight / FF.depthFactors[SG1.units], 1));
+        areaInput.setText(SG1.formatNumber(FF.acrArea / FF.areaFactors[SG1.units], 1));
         if (FF.acrSel == 2) {
             areaCheckBox.setChecked(true);
         } else {
@@ -145,8 +145,8 @@ public class Fanfare_calculate_flowrate extends AppCompatActivity {
         double factor0, factor1, factor2;
 
         if (!updatingFields) {
-            FF.systemLoad = SG1.readNumber(sensibleLoadInput) * FF.coolingFactors[SG1.unitIndex];
-            FF.stdAirDensity = SG1.readNumber(tempDiffInput) * FF.tempFactors[SG1.unitIndex];
+            FF.systemLoad = SG1.readNumber(sensibleLoadInput) * FF.coolingFactors[SG1.units];
+            FF.stdAirDensity = SG1.readNumber(tempDiffInput) * FF.tempFactors[SG1.units];
             FF.marginValue = SG1.readNumber(volumeInput);
 
             // Load and margin may be 0, but the differential must be above 0.
@@ -158,7 +158,7 @@ public class Fanfare_calculate_flowrate extends AppCompatActivity {
             } else {
                 factor0 = FF.parseField41(FF.airStream);
                 factor1 = FF.parseField51(FF.airStream);
-                // Flow output uses FF.unitSystem, while the inputs use SG1.unitIndex; the two unit
+                // Flow output uses FF.unitSystem, while the inputs use SG1.units; the two unit
                 // selectors are independent.
                 factor2 = FF.convertFlow(FF.systemLoad, FF.marginValue, FF.stdAirDensity, factor0, factor1, true) / FF.flowFactors[FF.unitSystem];
                 airVolumeOutput.setText(SG1.formatNumber(factor2, FF.flowDecimals[FF.unitSystem]) + " " + FF.flowUnits[FF.unitSystem]);
@@ -170,38 +170,38 @@ public class Fanfare_calculate_flowrate extends AppCompatActivity {
     }
 
     /**
-     * Room volume is area times height, and flow is FF.airVolume * volume / 3600. For example, an
-     * area of 20 and height of 2.5 give 50, and an FF.airVolume of 6 gives 300 / 3600 = 0.0833.
+     * Room volume is area times height, and flow is FF.acrRate * volume / 3600. For example, an
+     * area of 20 and height of 2.5 give 50, and an FF.acrRate of 6 gives 300 / 3600 = 0.0833.
      */
     static void recalculate() {
         double factor0, factor1;
 
         if (!updatingFields) {
-            FF.airVolume = SG1.readNumber(volumeInput2);
-            FF.acrHeight = SG1.readNumber(heightInput) * FF.depthFactors[SG1.unitIndex];
-            FF.acrArea = SG1.readNumber(areaInput) * FF.areaFactors[SG1.unitIndex];
+            FF.acrRate = SG1.readNumber(volumeInput2);
+            FF.acrHeight = SG1.readNumber(heightInput) * FF.depthFactors[SG1.units];
+            FF.acrArea = SG1.readNumber(areaInput) * FF.areaFactors[SG1.units];
 
             if (!areaCheckBox.isChecked()) {
                 // Use width and length
                 FF.acrSel = 1;
-                FF.acrWidth = SG1.readNumber(lengthInput) * FF.depthFactors[SG1.unitIndex];
-                FF.acrLength = SG1.readNumber(widthInput) * FF.depthFactors[SG1.unitIndex];
+                FF.acrWidth = SG1.readNumber(lengthInput) * FF.depthFactors[SG1.units];
+                FF.acrLength = SG1.readNumber(widthInput) * FF.depthFactors[SG1.units];
                 FF.acrArea = FF.acrWidth * FF.acrLength;
                 // The guard makes any listener that calls recalculate return at once while the
                 // derived area is written.
                 updatingFields = true;
-                areaInput.setText(SG1.formatNumber(FF.acrArea / FF.areaFactors[SG1.unitIndex], 1));
+                areaInput.setText(SG1.formatNumber(FF.acrArea / FF.areaFactors[SG1.units], 1));
                 updatingFields = false;
             } else {
                 // Use area
                 FF.acrSel = 2;
                 // With the box checked, the typed area is used and width and length are ignored.
-                FF.acrArea = SG1.readNumber(areaInput) * FF.areaFactors[SG1.unitIndex];
+                FF.acrArea = SG1.readNumber(areaInput) * FF.areaFactors[SG1.units];
             }
 
             factor0 = FF.acrArea * FF.acrHeight;
-            factor1 = FF.airVolume * factor0 / 3600;
-            flowrateOutput.setText(SG1.formatNumber(factor0 / FF.volumeFactors[SG1.unitIndex], 1) + " " + FF.volumeUnits[SG1.unitIndex]);
+            factor1 = FF.acrRate * factor0 / 3600;
+            flowrateOutput.setText(SG1.formatNumber(factor0 / FF.volumeFactors[SG1.units], 1) + " " + FF.volumeUnits[SG1.units]);
             flowrateOutput2.setText(SG1.formatNumber(factor1 / FF.flowFactors[FF.unitSystem], FF.flowDecimals[FF.unitSystem]) + " " + FF.flowUnits[FF.unitSystem]);
         }
     }

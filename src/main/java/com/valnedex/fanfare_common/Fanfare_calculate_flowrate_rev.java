@@ -92,9 +92,9 @@ public class Fanfare_calculate_flowrate_rev extends AppCompatActivity {
 	static void refreshSensibleFields() {
 		flowrateInput.setText(FF.formatSummary(FF.airStream));
 		tempDiffLabel.setText("Air volume (" + FF.flowUnits[FF.unitSystem] + ")");
-		tempDiffLabel2.setText("Temp. differential (" + FF.tempUnits[SG1.unitIndex] + ")");
+		tempDiffLabel2.setText("Temp. differential (" + FF.tempUnits[SG1.units] + ")");
 		sensibleInput.setText(SG1.formatNumber(FF.flowSa / FF.flowFactors[FF.unitSystem], FF.flowDecimals[FF.unitSystem]));
-		volumeInput.setText(SG1.formatNumber(FF.stdSa / FF.tempFactors[SG1.unitIndex], 1));
+		volumeInput.setText(SG1.formatNumber(FF.stdSa / FF.tempFactors[SG1.units], 1));
 		updatingFields = false;
 		recalculate();
 	}
@@ -127,18 +127,18 @@ public class Fanfare_calculate_flowrate_rev extends AppCompatActivity {
 	}
 
 	static void refreshRoomFields() {
-		widthLabel.setText("Width (" + FF.depthUnits[SG1.unitIndex] + ")");
-		lengthLabel.setText("Length (" + FF.depthUnits[SG1.unitIndex] + ")");
-		heightLabel.setText("Height (" + FF.depthUnits[SG1.unitIndex] + ")");
-		areaLabel.setText("Area (" + FF.areaUnits[SG1.unitIndex] + ")");
+		widthLabel.setText("Width (" + FF.depthUnits[SG1.units] + ")");
+		lengthLabel.setText("Length (" + FF.depthUnits[SG1.units] + ")");
+		heightLabel.setText("Height (" + FF.depthUnits[SG1.units] + ")");
+		areaLabel.setText("Area (" + FF.areaUnits[SG1.units] + ")");
 		airVolumeLabel.setText("Air volume (" + FF.flowUnits[FF.unitSystem] + ")");
 		// widthInput holds air volume, lengthInput and heightInput hold width and length, and
 		// depthInput holds height.
 		widthInput.setText(SG1.formatNumber(FF.acrAirVolume / FF.flowFactors[FF.unitSystem], FF.flowDecimals[FF.unitSystem]));
-		lengthInput.setText(SG1.formatNumber(FF.acrWidth / FF.depthFactors[SG1.unitIndex], 1));
-		heightInput.setText(SG1.formatNumber(FF.acrLength / FF.depthFactors[SG1.unitIndex], 1));
-		depthInput.setText(SG1.formatNumber(FF.acrHeight / FF.depthFactors[SG1.unitIndex], 1));
-		areaInput.setText(SG1.formatNumber(FF.acrArea / FF.areaFactors[SG1.unitIndex], 1));
+		lengthInput.setText(SG1.formatNumber(FF.acrWidth / FF.depthFactors[SG1.units], 1));
+		heightInput.setText(SG1.formatNumber(FF.acrLength / FF.depthFactors[SG1.units], 1));
+		depthInput.setText(SG1.formatNumber(FF.acrHeight / FF.depthFactors[SG1.units], 1));
+		areaInput.setText(SG1.formatNumber(FF.acrArea / FF.areaFactors[SG1.units], 1));
 		if (FF.acrSel == 2) {
 			areaCheckBox.setChecked(true);
 		} else {
@@ -152,7 +152,7 @@ public class Fanfare_calculate_flowrate_rev extends AppCompatActivity {
 	static void recalculate() {
 		if (!updatingFields){
 			FF.flowSa = SG1.readNumber(sensibleInput) * FF.flowFactors[FF.unitSystem];
-			FF.stdSa = SG1.readNumber(volumeInput) * FF.tempFactors[SG1.unitIndex];
+			FF.stdSa = SG1.readNumber(volumeInput) * FF.tempFactors[SG1.units];
 			
 			if (FF.loadSa < 0 || FF.stdSa <= 0){
         		densityOutput.setText("");
@@ -174,8 +174,8 @@ public class Fanfare_calculate_flowrate_rev extends AppCompatActivity {
 		        double result = FF.convertFlow(FF.flowSa, 0, FF.stdSa, pressure, moistureRatio, false);
 		        // The result is converted to display units with coolingFactors and shown with the
 		        // matching unit.
-		        result = result / FF.coolingFactors[SG1.unitIndex];
-				densityOutput.setText(SG1.formatNumber(result, FF.tempDecimals[SG1.unitIndex]) + " " + FF.coolingUnits[SG1.unitIndex]);
+		        result = result / FF.coolingFactors[SG1.units];
+				densityOutput.setText(SG1.formatNumber(result, FF.tempDecimals[SG1.units]) + " " + FF.coolingUnitsDummy[SG1.units]);
         	}
 		}
 	}
@@ -189,35 +189,35 @@ public class Fanfare_calculate_flowrate_rev extends AppCompatActivity {
 		
 		if (!updatingFields){
 			FF.acrAirVolume = SG1.readNumber(widthInput) * FF.flowFactors[FF.unitSystem];
-			FF.acrHeight = SG1.readNumber(depthInput) * FF.depthFactors[SG1.unitIndex];
-			FF.acrArea = SG1.readNumber(areaInput) * FF.areaFactors[SG1.unitIndex];
+			FF.acrHeight = SG1.readNumber(depthInput) * FF.depthFactors[SG1.units];
+			FF.acrArea = SG1.readNumber(areaInput) * FF.areaFactors[SG1.units];
 			
 			if (!areaCheckBox.isChecked()){
 				// Use width and length
 				FF.acrSel = 1;
-				FF.acrWidth = SG1.readNumber(lengthInput) * FF.depthFactors[SG1.unitIndex];
-				FF.acrLength = SG1.readNumber(heightInput) * FF.depthFactors[SG1.unitIndex];
+				FF.acrWidth = SG1.readNumber(lengthInput) * FF.depthFactors[SG1.units];
+				FF.acrLength = SG1.readNumber(heightInput) * FF.depthFactors[SG1.units];
 				FF.acrArea = FF.acrWidth * FF.acrLength;
 				// The guard makes any listener that calls updateOutputs or recalculate return at
 				// once while the derived area is written.
 				updatingFields = true;
-				areaInput.setText(SG1.formatNumber(FF.acrArea / FF.areaFactors[SG1.unitIndex], 1));
+				areaInput.setText(SG1.formatNumber(FF.acrArea / FF.areaFactors[SG1.units], 1));
 				updatingFields = false;
 			}
 			else{
 				// Use area
 				FF.acrSel = 2;
-				FF.acrArea = SG1.readNumber(areaInput) * FF.areaFactors[SG1.unitIndex];
+				FF.acrArea = SG1.readNumber(areaInput) * FF.areaFactors[SG1.units];
 			}
 			
 			factor0 = FF.acrArea * FF.acrHeight;
 			factor2 = 3600 * FF.acrAirVolume / factor0;
-			// This is shared with Fanfare_calculate_flowrate, which shows FF.airVolume in
+			// This is shared with Fanfare_calculate_flowrate, which shows FF.acrRate in
 			// volumeInput2.
-			FF.airVolume = factor2;
+			FF.acrRate = factor2;
 			
-			flowrateOutput.setText(SG1.formatNumber(factor0 / FF.volumeFactors[SG1.unitIndex], 1) + " " + FF.volumeUnits[SG1.unitIndex]);
-			volumeOutput.setText(SG1.formatNumber(FF.airVolume, 1));
+			flowrateOutput.setText(SG1.formatNumber(factor0 / FF.volumeFactors[SG1.units], 1) + " " + FF.volumeUnits[SG1.units]);
+			volumeOutput.setText(SG1.formatNumber(FF.acrRate, 1));
 
 		}
 		

@@ -77,14 +77,14 @@ public class Fanfare_fanmotor extends AppCompatActivity {
 	ViewPager viewPager;
 
 	/**
-	 * Reads every entry, converts it into FF and runs FF.calculateFanMotor. It returns false on
+	 * Reads every entry, converts it into FF and runs FF.computeFanPower. It returns false on
 	 * the first invalid entry, and nothing is then written to FF, so FF keeps its earlier values.
 	 * Every path ends in invalidateOptionsMenu so the error item follows hasError.
 	 */
 	static boolean readInputs(Activity activity) {
 		// Spinner positions start at 0 and FF type codes start at 1. showInputs subtracts 1 again.
-		FF.fanType = fanTypeSpinner.getSelectedItemPosition() + 1;
-		FF.driveType = driveTypeSpinner.getSelectedItemPosition() + 1;
+		FF.fanEffCat = fanTypeSpinner.getSelectedItemPosition() + 1;
+		FF.ductMatType = driveTypeSpinner.getSelectedItemPosition() + 1;
 
 		// readInput returns -999 when the entry is not valid
 		double flowrate = SG1.readInput(flowrateInput, "Flowrate", 0.001, 2E06);
@@ -97,35 +97,35 @@ public class Fanfare_fanmotor extends AppCompatActivity {
 			ActivityCompat.invalidateOptionsMenu(activity);
 			valid = false;
 		} else {
-			// Only fan type 7 takes a fan efficiency entry. Other types keep the FF.fanEfficiency
+			// Only fan type 7 takes a fan efficiency entry. Other types keep the FF.powerEff
 			// they already had.
-			if (FF.fanType == 7) {
+			if (FF.fanEffCat == 7) {
 				double fanEfficiency = SG1.readInput(fanEfficiencyInput, "Fan efficiency (%)", 5.0, 95.0);
 				if (fanEfficiency == -999.0) {
 					hasError = true;
 					ActivityCompat.invalidateOptionsMenu(activity);
 					return false;
 				}
-				FF.fanEfficiency = fanEfficiency;
+				FF.powerEff = fanEfficiency;
 			}
 			// Only drive type 3 takes a drive losses entry. Zero is allowed here, unlike the other
 			// entries.
-			if (FF.driveType == 3) {
+			if (FF.ductMatType == 3) {
 				double driveLosses = SG1.readInput(driveLossesInput, "Drive losses (%)", 0.0, 95.0);
 				if (driveLosses == -999.0) {
 					hasError = true;
 					ActivityCompat.invalidateOptionsMenu(activity);
 					return false;
 				}
-				FF.driveLosses = driveLosses;
+				FF.ductMatEff = driveLosses;
 			}
 			// FF holds converted values. showResults and showInputs divide by the same factor
 			// entry, so a display value of 5 is stored as 5 × factor and shown again as 5.
-			FF.fanFlowrate = FF.flowrateFactors[FF.flowrateUnit] * flowrate;
-			FF.fanPressure = FF.pressureFactors[SG1.units] * pressure;
+			FF.motorFlowRate = FF.flowFactors[FF.unitSystem] * flowrate;
+			FF.motorPress = FF.pressureFactors[SG1.units] * pressure;
 			// Kept as a percentage from 10 to 100. The current formulas divide it by 100.
 			SG1.motorEfficiency = motorEfficiency;
-			FF.calculateFanMotor();
+			FF.computeFanPower();
 			hasError = false;
 			ActivityCompat.invalidateOptionsMenu(activity);
 			valid = true;
@@ -150,9 +150,9 @@ public class Fanfare_fanmotor extends AppCompatActivity {
 	 */
 	static void showResults(boolean valid) {
 		if (valid) {
-			airVolumeOutput.setText(SG1.format(FF.fanFlowrate / FF.flowrateFactors[FF.flowrateUnit], FF.flowrateDecimals[FF.flowrateUnit]) + " " + FF.flowrateUnits[FF.flowrateUnit]);
-			pressureLossOutput.setText(SG1.format(FF.fanPressure / FF.pressureFactors[SG1.units], FF.pressureDecimals[SG1.units]) + " " + FF.pressureUnits[SG1.units]);
-			motorPowerOutput.setText(SG1.format(FF.requiredPower / FF.powerFactors[SG1.units], 2) + " " + FF.powerUnits[SG1.units]);
+			airVolumeOutput.setText(SG1.format(FF.motorFlowRate / FF.flowFactors[FF.unitSystem], FF.flowDecimals[FF.unitSystem]) + " " + FF.flowUnits[FF.unitSystem]);
+			pressureLossOutput.setText(SG1.format(FF.motorPress / FF.pressureFactors[SG1.units], FF.pressureDecimals[SG1.units]) + " " + FF.pressureUnits[SG1.units]);
+			motorPowerOutput.setText(SG1.format(FF.fanPower / FF.powerFactors[SG1.units], 2) + " " + FF.powerUnits[SG1.units]);
 			// A motor size of -1 means no motor was selected.
 			if (SG1.motorSize == -1.0) {
 				motorSizeOutput.setText("No selection");
@@ -162,7 +162,7 @@ public class Fanfare_fanmotor extends AppCompatActivity {
 				motorSizeOutput.setText(SG1.formatMotorSize(displayedSize) + " " + FF.powerUnits[SG1.units]);
 				// Margin of the chosen motor over the required power. Example: 5.5 against 5.0
 				// gives 100 × (1.1 − 1) = 10%.
-				motorSizeLabel.setText("Motor size (" + SG1.format(100.0 * (SG1.motorSize / FF.requiredPower - 1.0), 0) + "% margin)");
+				motorSizeLabel.setText("Motor size (" + SG1.format(100.0 * (SG1.motorSize / FF.fanPower - 1.0), 0) + "% margin)");
 			}
 			// Any exception here is swallowed, and current fields already set keep their text.
 			try {
@@ -218,14 +218,14 @@ public class Fanfare_fanmotor extends AppCompatActivity {
 	 * Fills entries from FF in display units, the reverse of readInputs.
 	 */
 	static void showInputs() {
-		fanTypeSpinner.setSelection(FF.fanType - 1);
-		driveTypeSpinner.setSelection(FF.driveType - 1);
-		flowrateInput.setText(SG1.format(FF.fanFlowrate / FF.flowrateFactors[FF.flowrateUnit], FF.flowrateDecimals[FF.flowrateUnit]));
-		pressureInput.setText(SG1.format(FF.fanPressure / FF.pressureFactors[SG1.units], FF.pressureDecimals[SG1.units]));
+		fanTypeSpinner.setSelection(FF.fanEffCat - 1);
+		driveTypeSpinner.setSelection(FF.ductMatType - 1);
+		flowrateInput.setText(SG1.format(FF.motorFlowRate / FF.flowFactors[FF.unitSystem], FF.flowDecimals[FF.unitSystem]));
+		pressureInput.setText(SG1.format(FF.motorPress / FF.pressureFactors[SG1.units], FF.pressureDecimals[SG1.units]));
 		motorEfficiencyInput.setText(SG1.format(SG1.motorEfficiency, 0));
-		fanEfficiencyInput.setText(SG1.format(FF.fanEfficiency, 0));
-		driveLossesInput.setText(SG1.format(FF.driveLosses, 0));
-		airVolumeLabel.setText("Air volume (" + FF.flowrateUnits[FF.flowrateUnit] + ")");
+		fanEfficiencyInput.setText(SG1.format(FF.powerEff, 0));
+		driveLossesInput.setText(SG1.format(FF.ductMatEff, 0));
+		airVolumeLabel.setText("Air volume (" + FF.flowUnits[FF.unitSystem] + ")");
 		pressureLossLabel.setText("System total pressure loss (" + FF.pressureUnits[SG1.units] + ")");
 	}
 

@@ -77,22 +77,22 @@ public class Fanfare_individual extends AppCompatActivity {
 	static boolean readInputs(Activity activity) {
 		double[] maxSizes = new double[3];
 		double[] minSizes = new double[3];
-		FF.ductMaterial = materialSpinner.getSelectedItemPosition() + 1;
+		FF.material = materialSpinner.getSelectedItemPosition() + 1;
 		// Spinner position plus 1 indexes the type table, and the type then gives the shape.
-		FF.ductType = FF.ductTypeForPosition[shapeSpinner.getSelectedItemPosition() + 1];
-		FF.ductShape = FF.ductShapeForType[FF.ductType];
-		int selectedMaterial = FF.ductMaterial;
+		FF.ductCategory = FF.shapeIndexList[shapeSpinner.getSelectedItemPosition() + 1];
+		FF.ductShape = FF.ductFlags[FF.ductCategory];
+		int selectedMaterial = FF.material;
 		boolean valid;
 		// An invalid duct type fails before any entry is read.
-		if (!FF.isDuctTypeValid()) {
+		if (!FF.checkLicense()) {
 			hasError = true;
 			ActivityCompat.invalidateOptionsMenu(activity);
 			valid = false;
 		} else {
-			double maxFlowrate = FF.getMaxFlowrate();
+			double maxFlowrate = FF.unitFactor();
 			// The maximum depends on the duct type, so it is checked before the flowrate is read
 			// with the same limit.
-			if (!SG1.checkMaximum("Fanfare", flowrateInput, maxFlowrate, "flowrate", FF.flowrateUnits[FF.flowrateUnit], FF.flowrateDecimals[FF.flowrateUnit])) {
+			if (!SG1.checkMaximum("Fanfare", flowrateInput, maxFlowrate, "flowrate", FF.flowUnits[FF.unitSystem], FF.flowDecimals[FF.unitSystem])) {
 				hasError = true;
 				ActivityCompat.invalidateOptionsMenu(activity);
 				valid = false;
@@ -119,7 +119,7 @@ public class Fanfare_individual extends AppCompatActivity {
 					hasError = true;
 					ActivityCompat.invalidateOptionsMenu(activity);
 				} else {
-					FF.ductFlowrate = FF.flowrateFactors[FF.flowrateUnit] * flowrate;
+					FF.airFlow = FF.flowFactors[FF.unitSystem] * flowrate;
 					FF.ductWidth = FF.lengthFactors[SG1.units] * width;
 					if (FF.ductShape != 1) {
 						FF.ductHeight = FF.lengthFactors[SG1.units] * height;
@@ -146,14 +146,14 @@ public class Fanfare_individual extends AppCompatActivity {
 		if (valid) {
 			// Density, roughness and viscosity are taken from the current air condition and
 			// material each time results are shown.
-			double density = FF.getDensity(FF.airCondition);
-			FF.roughness = FF.getRoughness(FF.ductMaterial);
-			FF.calculateDuct(0, FF.getViscosity(FF.airCondition));
-			frictionOutput.setText(SG1.format(FF.frictionRate / FF.frictionFactors[SG1.units], FF.frictionDecimals[SG1.units]) + " " + FF.frictionUnits[SG1.units]);
+			double density = FF.parseField41(FF.airStream);
+			FF.roughness = FF.lookupCoefficient(FF.material);
+			FF.computeDuctState(0, FF.parseMaterialProp(FF.airStream));
+			frictionOutput.setText(SG1.format(FF.calcLoss / FF.frictionFactors[SG1.units], FF.frictionDecimals[SG1.units]) + " " + FF.frictionUnits[SG1.units]);
 			velocityOutput.setText(SG1.format(FF.velocity / FF.velocityFactors[SG1.units], FF.velocityDecimals[SG1.units]) + " " + FF.velocityUnits[SG1.units]);
-			diameterOutput.setText(SG1.format(FF.equivalentDiameter / FF.lengthFactors[SG1.units], FF.lengthDecimals[SG1.units]) + " " + FF.lengthUnits[SG1.units] + " \u00f8");
-			equivalentVelocityOutput.setText(SG1.format(FF.equivalentVelocity / FF.velocityFactors[SG1.units], FF.velocityDecimals[SG1.units]) + " " + FF.velocityUnits[SG1.units]);
-			velocityPressureOutput.setText(SG1.format(FF.getVelocityPressure(FF.equivalentVelocity, density) / FF.pressureFactors[SG1.units], FF.pressureDecimals[SG1.units]) + " " + FF.pressureUnits[SG1.units]);
+			diameterOutput.setText(SG1.format(FF.ductArea / FF.lengthFactors[SG1.units], FF.lengthDecimals[SG1.units]) + " " + FF.lengthUnits[SG1.units] + " \u00f8");
+			equivalentVelocityOutput.setText(SG1.format(FF.velocityCheck / FF.velocityFactors[SG1.units], FF.velocityDecimals[SG1.units]) + " " + FF.velocityUnits[SG1.units]);
+			velocityPressureOutput.setText(SG1.format(FF.dynamicPressure(FF.velocityCheck, density) / FF.pressureFactors[SG1.units], FF.pressureDecimals[SG1.units]) + " " + FF.pressureUnits[SG1.units]);
 		} else {
 			frictionOutput.setText("");
 			velocityOutput.setText("");
@@ -164,17 +164,17 @@ public class Fanfare_individual extends AppCompatActivity {
 	}
 
 	static void showInputs() {
-		airVolumeInput.setText(FF.describeAirCondition(FF.airCondition));
-		flowrateLabel.setText("Flowrate (" + FF.flowrateUnits[FF.flowrateUnit] + ")");
+		airVolumeInput.setText(FF.formatSummary(FF.airStream));
+		flowrateLabel.setText("Flowrate (" + FF.flowUnits[FF.unitSystem] + ")");
 		diameterLabel.setText("Diameter (" + FF.lengthUnits[SG1.units] + ")");
 		heightLabel.setText("Height (" + FF.lengthUnits[SG1.units] + ")");
-		flowrateInput.setText(SG1.format(FF.ductFlowrate / FF.flowrateFactors[FF.flowrateUnit], FF.flowrateDecimals[FF.flowrateUnit]));
+		flowrateInput.setText(SG1.format(FF.airFlow / FF.flowFactors[FF.unitSystem], FF.flowDecimals[FF.unitSystem]));
 		widthInput.setText(SG1.format(FF.ductWidth / FF.lengthFactors[SG1.units], FF.lengthDecimals[SG1.units]));
 		heightInput.setText(SG1.format(FF.ductHeight / FF.lengthFactors[SG1.units], FF.lengthDecimals[SG1.units]));
 		// Clamps the stored position to 1..count, then makes it zero-based. A position of 0
 		// selects the first item, and one beyond count selects the last.
-		shapeSpinner.setSelection(Math.min(shapeSpinner.getCount(), Math.max(1, FF.positionForDuctType[FF.ductType])) - 1);
-		materialSpinner.setSelection(FF.ductMaterial - 1);
+		shapeSpinner.setSelection(Math.min(shapeSpinner.getCount(), Math.max(1, FF.shapeIndexMap[FF.ductCategory])) - 1);
+		materialSpinner.setSelection(FF.material - 1);
 	}
 
 	@Override
@@ -226,11 +226,11 @@ public class Fanfare_individual extends AppCompatActivity {
 					flowrateInput.setText( flowrateString);
 				}
 				break;
-			// Returned by the air condition screen. The text is built from FF.airCondition as it
+			// Returned by the air condition screen. The text is built from FF.airStream as it
 			// stands now.
 			case 100:
 				if (result_code == RESULT_OK ) {
-					airVolumeInput.setText( FF.describeAirCondition( FF.airCondition));
+					airVolumeInput.setText( FF.formatSummary( FF.airStream));
 				}
 				break;
 		}

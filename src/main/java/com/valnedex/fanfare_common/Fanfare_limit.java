@@ -89,13 +89,13 @@ public class Fanfare_limit extends AppCompatActivity {
 	 */
 	static void showResults(boolean valid) {
 		if (valid) {
-			double density = FF.getDensity(FF.airCondition);
-			flowrateOutput.setText(SG1.format(FF.limitFlowrate / FF.flowrateFactors[FF.flowrateUnit], FF.flowrateDecimals[FF.flowrateUnit]) + " " + FF.flowrateUnits[FF.flowrateUnit]);
-			frictionOutput.setText(SG1.format(FF.frictionRate / FF.frictionFactors[SG1.units], FF.frictionDecimals[SG1.units]) + " " + FF.frictionUnits[SG1.units]);
+			double density = FF.parseField41(FF.airStream);
+			flowrateOutput.setText(SG1.format(FF.limitFlowrate / FF.flowFactors[FF.unitSystem], FF.flowDecimals[FF.unitSystem]) + " " + FF.flowUnits[FF.unitSystem]);
+			frictionOutput.setText(SG1.format(FF.calcLoss / FF.frictionFactors[SG1.units], FF.frictionDecimals[SG1.units]) + " " + FF.frictionUnits[SG1.units]);
 			velocityOutput.setText(SG1.format(FF.velocity / FF.velocityFactors[SG1.units], FF.velocityDecimals[SG1.units]) + " " + FF.velocityUnits[SG1.units]);
-			diameterOutput.setText(SG1.format(FF.equivalentDiameter / FF.lengthFactors[SG1.units], FF.lengthDecimals[SG1.units]) + " " + FF.lengthUnits[SG1.units] + " \u00f8");
-			equivalentVelocityOutput.setText(SG1.format(FF.equivalentVelocity / FF.velocityFactors[SG1.units], FF.velocityDecimals[SG1.units]) + " " + FF.velocityUnits[SG1.units]);
-			velocityPressureOutput.setText(SG1.format(FF.getVelocityPressure(FF.equivalentVelocity, density) / FF.pressureFactors[SG1.units], FF.pressureDecimals[SG1.units]) + " " + FF.pressureUnits[SG1.units]);
+			diameterOutput.setText(SG1.format(FF.ductArea / FF.lengthFactors[SG1.units], FF.lengthDecimals[SG1.units]) + " " + FF.lengthUnits[SG1.units] + " \u00f8");
+			equivalentVelocityOutput.setText(SG1.format(FF.velocityCheck / FF.velocityFactors[SG1.units], FF.velocityDecimals[SG1.units]) + " " + FF.velocityUnits[SG1.units]);
+			velocityPressureOutput.setText(SG1.format(FF.dynamicPressure(FF.velocityCheck, density) / FF.pressureFactors[SG1.units], FF.pressureDecimals[SG1.units]) + " " + FF.pressureUnits[SG1.units]);
 		} else {
 			flowrateOutput.setText("");
 			frictionOutput.setText("");
@@ -114,13 +114,13 @@ public class Fanfare_limit extends AppCompatActivity {
 		double[] maxSelectionValues = new double[3];
 		double[] maxSizes = new double[3];
 		double[] minSizes = new double[3];
-		FF.ductMaterial = materialSpinner.getSelectedItemPosition() + 1;
-		FF.ductType = FF.ductTypeForPosition[shapeSpinner.getSelectedItemPosition() + 1];
-		FF.ductShape = FF.ductShapeForType[FF.ductType];
-		int selectedMaterial = FF.ductMaterial;
+		FF.material = materialSpinner.getSelectedItemPosition() + 1;
+		FF.ductCategory = FF.shapeIndexList[shapeSpinner.getSelectedItemPosition() + 1];
+		FF.ductShape = FF.ductFlags[FF.ductCategory];
+		int selectedMaterial = FF.material;
 		boolean valid;
 		// An invalid duct type fails before any entry is read.
-		if (!FF.isDuctTypeValid()) {
+		if (!FF.checkLicense()) {
 			hasError = true;
 			ActivityCompat.invalidateOptionsMenu(activity);
 			valid = false;
@@ -150,30 +150,30 @@ public class Fanfare_limit extends AppCompatActivity {
 			} else {
 				// 1 = limit by velocity, 2 = limit by friction rate
 				if (velocityRadio.isChecked()) {
-					FF.limitMode = 1;
+					FF.selCatMax = 1;
 				} else {
-					FF.limitMode = 2;
+					FF.selCatMax = 2;
 				}
 				// The factor must match the mode. showInputs divides by the same factor to show
 				// the value again.
-				if (FF.limitMode == 1) {
-					FF.limitValue = FF.velocityFactors[SG1.units] * selectionValue;
+				if (FF.selCatMax == 1) {
+					FF.maxLoss = FF.velocityFactors[SG1.units] * selectionValue;
 				} else {
-					FF.limitValue = FF.frictionFactors[SG1.units] * selectionValue;
+					FF.maxLoss = FF.frictionFactors[SG1.units] * selectionValue;
 				}
 				FF.ductWidth = FF.lengthFactors[SG1.units] * width;
 				if (FF.ductShape != 1) {
 					FF.ductHeight = FF.lengthFactors[SG1.units] * height;
 				}
-				FF.roughness = FF.getRoughness(FF.ductMaterial);
-				double viscosity = FF.getViscosity(FF.airCondition);
+				FF.roughness = FF.lookupCoefficient(FF.material);
+				double viscosity = FF.parseMaterialProp(FF.airStream);
 				// The duct calculation works on the limit flowrate; the entered flowrate is restored afterwards
-				double savedFlowrate = FF.ductFlowrate;
-				// Sets both fields. FF.ductFlowrate is shared with the individual duct screen, so
+				double savedFlowrate = FF.airFlow;
+				// Sets both fields. FF.airFlow is shared with the individual duct screen, so
 				// it is restored on the line after the calculation.
-				FF.ductFlowrate = FF.limitFlowrate = FF.getLimitFlowrate(viscosity);
-				FF.calculateDuct(0, viscosity);
-				FF.ductFlowrate = savedFlowrate;
+				FF.airFlow = FF.limitFlowrate = FF.solveFlow(viscosity);
+				FF.computeDuctState(0, viscosity);
+				FF.airFlow = savedFlowrate;
 				hasError = false;
 				ActivityCompat.invalidateOptionsMenu(activity);
 				valid = true;
@@ -183,9 +183,9 @@ public class Fanfare_limit extends AppCompatActivity {
 	}
 
 	static void showInputs() {
-		airVolumeInput.setText(FF.describeAirCondition(FF.airCondition));
+		airVolumeInput.setText(FF.formatSummary(FF.airStream));
 		// Any mode other than 1 is shown as friction.
-		if (FF.limitMode == 1) {
+		if (FF.selCatMax == 1) {
 			velocityRadio.setChecked(true);
 		} else {
 			frictionRadio.setChecked(true);
@@ -196,16 +196,16 @@ public class Fanfare_limit extends AppCompatActivity {
 		heightLabel.setText("Height (" + FF.lengthUnits[SG1.units] + ")");
 		// Uses the opposite test to the one above, so a mode other than 1 or 2 selects friction
 		// but shows the value in velocity units.
-		if (FF.limitMode == 2) {
-			selectionInput.setText(SG1.format(FF.limitValue / FF.frictionFactors[SG1.units], FF.frictionDecimals[SG1.units]));
+		if (FF.selCatMax == 2) {
+			selectionInput.setText(SG1.format(FF.maxLoss / FF.frictionFactors[SG1.units], FF.frictionDecimals[SG1.units]));
 		} else {
-			selectionInput.setText(SG1.format(FF.limitValue / FF.velocityFactors[SG1.units], FF.velocityDecimals[SG1.units]));
+			selectionInput.setText(SG1.format(FF.maxLoss / FF.velocityFactors[SG1.units], FF.velocityDecimals[SG1.units]));
 		}
 		widthInput.setText(SG1.format(FF.ductWidth / FF.lengthFactors[SG1.units], FF.lengthDecimals[SG1.units]));
 		heightInput.setText(SG1.format(FF.ductHeight / FF.lengthFactors[SG1.units], FF.lengthDecimals[SG1.units]));
 		// Clamps the stored position to 1..count, then makes it zero-based.
-		shapeSpinner.setSelection(Math.min(shapeSpinner.getCount(), Math.max(1, FF.positionForDuctType[FF.ductType])) - 1);
-		materialSpinner.setSelection(FF.ductMaterial - 1);
+		shapeSpinner.setSelection(Math.min(shapeSpinner.getCount(), Math.max(1, FF.shapeIndexMap[FF.ductCategory])) - 1);
+		materialSpinner.setSelection(FF.material - 1);
 	}
 
 	@Override
@@ -246,7 +246,7 @@ public class Fanfare_limit extends AppCompatActivity {
 		switch (request_code) {
 			case 100:
 				if (result_code == RESULT_OK ) {
-					airVolumeInput.setText( FF.describeAirCondition( FF.airCondition));
+					airVolumeInput.setText( FF.formatSummary( FF.airStream));
 				}
 				break;
 		}

@@ -76,35 +76,35 @@ public class Fanfare_list extends AppCompatActivity {
         // here and put back after the message box. FF.currentRow is not restored.
         double savedWidth = FF.ductWidth;
         double savedHeight = FF.ductHeight;
-        FF.currentRow = (HashMap) FF.ductRows.get(position);
+        FF.currentRow = (HashMap) FF.rowList.get(position);
         // A row with an empty width shows nothing and leaves every value unchanged.
         if (!((String) FF.currentRow.get("width")).equals("")) {
             FF.ductWidth = SG1.parseNumber(((String) FF.currentRow.get("width")).replace('x', ' ')
                     .replace('\u00f8', ' ').trim().replace(",", "."))
-                    * FF.lengthFactors[SG1.unitSystem];
+                    * FF.lengthFactors[SG1.units];
             // Height is parsed only when ductShape is not 1. Otherwise the saved height stays in
             // use.
             if (FF.ductShape != 1) {
                 FF.ductHeight = SG1.parseNumber(((String) FF.currentRow.get("height")).replace('x', ' ')
-                        .trim().replace(",", ".")) * FF.lengthFactors[SG1.unitSystem];
+                        .trim().replace(",", ".")) * FF.lengthFactors[SG1.units];
             }
-            double viscosity = FF.airViscosity(FF.airStream);
-            double density = FF.airDensity(FF.airStream);
+            double viscosity = FF.parseMaterialProp(FF.airStream);
+            double density = FF.parseField41(FF.airStream);
             // This runs while the temporary row dimensions are in place. Stored values are divided
             // by the unit factors below for display.
-            FF.computeDuctFlow(0, viscosity);
+            FF.computeDuctState(0, viscosity);
 
             String text = (String) FF.currentRow.get("width") + (String) FF.currentRow.get("height") + "\n\n";
             text = text + "Equiv \u00f8:    "
-                    + SG1.format(FF.equivDiameter / FF.lengthFactors[SG1.unitSystem], FF.lengthDecimals[SG1.unitSystem])
-                    + " " + FF.lengthUnits[SG1.unitSystem] + "\n";
+                    + SG1.format(FF.ductArea / FF.lengthFactors[SG1.units], FF.lengthDecimals[SG1.units])
+                    + " " + FF.lengthUnits[SG1.units] + "\n";
             text = text + "Mean vel:  "
-                    + SG1.format(FF.meanVelocity / FF.velocityFactors[SG1.unitSystem], FF.velocityDecimals[SG1.unitSystem])
-                    + " " + FF.velocityUnits[SG1.unitSystem] + "\n";
+                    + SG1.format(FF.velocityCheck / FF.velocityFactors[SG1.units], FF.velocityDecimals[SG1.units])
+                    + " " + FF.velocityUnits[SG1.units] + "\n";
             SG1.msgBox("", text + "Vel press: "
-                            + SG1.format(FF.velocityPressure(FF.meanVelocity, density) / FF.pressureFactors[SG1.unitSystem],
-                            FF.pressureDecimals[SG1.unitSystem])
-                            + " " + FF.pressureUnits[SG1.unitSystem],
+                            + SG1.format(FF.dynamicPressure(FF.velocityCheck, density) / FF.pressureFactors[SG1.units],
+                            FF.pressureDecimals[SG1.units])
+                            + " " + FF.pressureUnits[SG1.units],
                     "vbInformation", context);
 
             // restore the dimensions that were active before the preview
@@ -128,7 +128,7 @@ public class Fanfare_list extends AppCompatActivity {
         double amount = SG1.readNumber(amountInput);
         double current = SG1.readNumber(flowrateInput);
         double adjusted = Math.max(add ? amount + current : current - amount, 0.0);
-        flowrateInput.setText(SG1.format(adjusted, FF.flowDecimals[FF.flowUnit]));
+        flowrateInput.setText(SG1.format(adjusted, FF.flowDecimals[FF.unitSystem]));
     }
 
     static void updateLists(boolean show, Context context) {
@@ -140,10 +140,10 @@ public class Fanfare_list extends AppCompatActivity {
             }
             // The found row is passed through selectDuctRow with the current sort order. The index
             // it returns is the one the list scrolls to.
-            listPosition = FF.findSelectedRow();
+            listPosition = FF.buildDuctTable();
             listPosition = FF.selectDuctRow(listPosition, FF.selOrder);
 
-            summaryAdapter = new SummaryRowAdapter(context, FF.summaryRows, LayoutIds.summaryRow,
+            summaryAdapter = new SummaryRowAdapter(context, FF.headerList, LayoutIds.summaryRow,
                     new String[]{"sel1", "width", "height", "dp", "v", "sel2"},
                     new int[]{ViewIds.summarySel1, ViewIds.summaryWidth, ViewIds.summaryHeight,
                             ViewIds.summaryDp, ViewIds.summaryVelocity, ViewIds.summarySel2});
@@ -151,7 +151,7 @@ public class Fanfare_list extends AppCompatActivity {
             // The summary list is for display only and does not take clicks.
             summaryListView.setClickable(false);
 
-            resultAdapter = new ResultRowAdapter(context, FF.ductRows, LayoutIds.resultRow,
+            resultAdapter = new ResultRowAdapter(context, FF.rowList, LayoutIds.resultRow,
                     new String[]{"sel1", "width", "height", "dp", "v", "sel2"},
                     new int[]{ViewIds.resultSel1, ViewIds.resultWidth, ViewIds.resultHeight,
                             ViewIds.resultDp, ViewIds.resultVelocity, ViewIds.resultSel2});
@@ -165,7 +165,7 @@ public class Fanfare_list extends AppCompatActivity {
                 resultAdapter.notifyDataSetChanged();
             } catch (Exception ignore) {
             }
-            FF.ductRows.clear();
+            FF.rowList.clear();
         }
     }
 
@@ -173,11 +173,11 @@ public class Fanfare_list extends AppCompatActivity {
     static boolean readInputs(Activity activity) {
         double[] maxSelection = new double[3];
         // Spinner positions start at 0, while the FF tables are indexed from 1.
-        FF.positionIndex = positionSpinner.getSelectedItemPosition() + 1;
-        FF.ductType = FF.typeBySpinner[sizeSpinner.getSelectedItemPosition() + 1];
-        FF.ductShape = FF.shapeByType[FF.ductType];
+        FF.material = positionSpinner.getSelectedItemPosition() + 1;
+        FF.ductCategory = FF.shapeIndexList[sizeSpinner.getSelectedItemPosition() + 1];
+        FF.ductShape = FF.ductFlags[FF.ductCategory];
 
-        if (!FF.hasValidConditions()) {
+        if (!FF.checkLicense()) {
             // hasError controls whether onCreateOptionsMenu shows the Error item, so every exit
             // path sets it.
             hasError = true;
@@ -185,21 +185,21 @@ public class Fanfare_list extends AppCompatActivity {
             return false;
         }
 
-        double maxFlowrate = FF.maxFlowrate();
+        double maxFlowrate = FF.unitFactor();
         if (!SG1.checkMaximum("Fanfare", flowrateInput, maxFlowrate, "flowrate",
-                FF.flowUnits[FF.flowUnit], FF.flowDecimals[FF.flowUnit])) {
+                FF.flowUnits[FF.unitSystem], FF.flowDecimals[FF.unitSystem])) {
             hasError = true;
             ActivityCompat.a(activity);
             return false;
         }
 
-        // These are selection limits indexed by SG1.unitSystem: 100 for system 0 and 20000 for
+        // These are selection limits indexed by SG1.units: 100 for system 0 and 20000 for
         // system 1.
         maxSelection[0] = 100.0;
         maxSelection[1] = 20000.0;
         // Flowrate must lie between 0.001 and the maximum for the chosen conditions.
         double flowrate = SG1.readValue(flowrateInput, "Flowrate", 0.001, maxFlowrate);
-        double selection = SG1.readValue(selectionInput, "Selection value", 0.01, maxSelection[SG1.unitSystem]);
+        double selection = SG1.readValue(selectionInput, "Selection value", 0.01, maxSelection[SG1.units]);
         // -999.0 marks an invalid entry
         if (flowrate == -999.0 || selection == -999.0) {
             hasError = true;
@@ -210,19 +210,19 @@ public class Fanfare_list extends AppCompatActivity {
         // Mode 1 reads the selection as a velocity and mode 2 as a pressure drop. Each mode uses
         // its own factor, and showInputs divides by that same factor.
         if (velocityRadio.isChecked()) {
-            FF.selectionMode = 1;
+            FF.selCatNom = 1;
         } else {
-            FF.selectionMode = 2;
+            FF.selCatNom = 2;
         }
         // The flowrate is stored in base units, so an entry in the current unit is multiplied by
         // its factor.
-        FF.flowrate = FF.flowFactors[FF.flowUnit] * flowrate;
-        if (FF.selectionMode == 1) {
-            FF.selectionValue = FF.velocityFactors[SG1.unitSystem] * selection;
+        FF.airFlow = FF.flowFactors[FF.unitSystem] * flowrate;
+        if (FF.selCatNom == 1) {
+            FF.nomLoss = FF.velocityFactors[SG1.units] * selection;
         } else {
-            FF.selectionValue = FF.dropFactors[SG1.unitSystem] * selection;
+            FF.nomLoss = FF.frictionFactors[SG1.units] * selection;
         }
-        FF.positionFactor = FF.factorForPosition(FF.positionIndex);
+        FF.roughness = FF.lookupCoefficient(FF.material);
         hasError = false;
         ActivityCompat.a(activity);
         return true;
@@ -230,26 +230,26 @@ public class Fanfare_list extends AppCompatActivity {
 
     static void showInputs() {
         diameterInput.setText(FF.formatSummary(FF.airStream));
-        flowrateLabel.setText("Flowrate (" + FF.flowUnits[FF.flowUnit] + ")");
-        flowrateInput.setText(SG1.format(FF.flowrate / FF.flowFactors[FF.flowUnit], FF.flowDecimals[FF.flowUnit]));
-        if (FF.selectionMode == 2) {
-            selectionInput.setText(SG1.format(FF.selectionValue / FF.dropFactors[SG1.unitSystem],
-                    FF.dropDecimals[SG1.unitSystem]));
+        flowrateLabel.setText("Flowrate (" + FF.flowUnits[FF.unitSystem] + ")");
+        flowrateInput.setText(SG1.format(FF.airFlow / FF.flowFactors[FF.unitSystem], FF.flowDecimals[FF.unitSystem]));
+        if (FF.selCatNom == 2) {
+            selectionInput.setText(SG1.format(FF.nomLoss / FF.frictionFactors[SG1.units],
+                    FF.frictionDecimals[SG1.units]));
         } else {
-            selectionInput.setText(SG1.format(FF.selectionValue / FF.velocityFactors[SG1.unitSystem],
-                    FF.velocityDecimals[SG1.unitSystem]));
+            selectionInput.setText(SG1.format(FF.nomLoss / FF.velocityFactors[SG1.units],
+                    FF.velocityDecimals[SG1.units]));
         }
-        velocityRadio.setText(FF.velocityUnits[SG1.unitSystem]);
-        pressureRadio.setText(FF.dropUnits[SG1.unitSystem]);
-        if (FF.selectionMode == 1) {
+        velocityRadio.setText(FF.velocityUnits[SG1.units]);
+        pressureRadio.setText(FF.frictionUnits[SG1.units]);
+        if (FF.selCatNom == 1) {
             velocityRadio.setChecked(true);
         } else {
             pressureRadio.setChecked(true);
         }
         // The table value is clamped to the range 1 to the item count, then shifted to a 0-based
         // index. A 0 selects the first item, and a value past the count selects the last.
-        sizeSpinner.setSelection(Math.min(sizeSpinner.getCount(), Math.max(1, FF.spinnerByType[FF.ductType])) - 1);
-        positionSpinner.setSelection(FF.positionIndex - 1);
+        sizeSpinner.setSelection(Math.min(sizeSpinner.getCount(), Math.max(1, FF.shapeIndexMap[FF.ductCategory])) - 1);
+        positionSpinner.setSelection(FF.material - 1);
     }
 
     @Override

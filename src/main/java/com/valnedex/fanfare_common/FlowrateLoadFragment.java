@@ -53,7 +53,7 @@ public final class FlowrateLoadFragment extends Fragment
 		Fanfare_calculate_flowrate_standalone.loadMarginEdit.addTextChangedListener(loadWatcher);
 		// The flowrate text is set before its own watcher is attached, so this fill does not
 		// trigger a recalculation.
-		Fanfare_calculate_flowrate_standalone.flowrateEdit.setText(FF.formatSummary(FF.flowrate));
+		Fanfare_calculate_flowrate_standalone.flowrateEdit.setText(FF.formatSummary(FF.airStream));
 		Fanfare_calculate_flowrate_standalone.flowrateEdit.addTextChangedListener(loadWatcher);
 
 		// set up onClick listener for the flowrate field
@@ -61,17 +61,17 @@ public final class FlowrateLoadFragment extends Fragment
 
 		// label load and temperature difference
 		// with the units of the current unit system
-		Fanfare_calculate_flowrate_standalone.loadLabel.setText("Sensible load (" + FF.coolingUnits[SG1.unitSystem] + ")");
-		// SG1.unitSystem indexes the unit name and factor arrays, so each needs an entry for every
+		Fanfare_calculate_flowrate_standalone.loadLabel.setText("Sensible load (" + FF.coolingUnitsDummy[SG1.units] + ")");
+		// SG1.units indexes the unit name and factor arrays, so each needs an entry for every
 		// unit system.
-		Fanfare_calculate_flowrate_standalone.tempDiffLabel.setText("Temp. differential (" + FF.tempUnits[SG1.unitSystem] + ")");
+		Fanfare_calculate_flowrate_standalone.tempDiffLabel.setText("Temp. differential (" + FF.tempUnits[SG1.units] + ")");
 
 		// populate edit boxes
-		Fanfare_calculate_flowrate_standalone.loadEdit.setText(SG1.formatNumber(FF.loadSa / FF.coolingFactors[SG1.unitSystem], 3));
+		Fanfare_calculate_flowrate_standalone.loadEdit.setText(SG1.formatNumber(FF.loadSa / FF.coolingFactors[SG1.units], 3));
 		// The watchers are already attached, so the load text above and each setText here fires a
 		// recalculation. Stored values are divided by the unit factor for display; for example, a
 		// stored 3000 with a factor of 1000 shows as 3.
-		Fanfare_calculate_flowrate_standalone.tempDiffEdit.setText(SG1.formatNumber(FF.stdSa / FF.tempFactors[SG1.unitSystem], 1));
+		Fanfare_calculate_flowrate_standalone.tempDiffEdit.setText(SG1.formatNumber(FF.stdSa / FF.tempFactors[SG1.units], 1));
 		Fanfare_calculate_flowrate_standalone.loadMarginEdit.setText(SG1.formatNumber(FF.marSa, 0));
 
 		// set air mode to load mode

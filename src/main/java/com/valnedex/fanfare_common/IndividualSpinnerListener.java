@@ -29,13 +29,13 @@ final class IndividualSpinnerListener implements AdapterView.OnItemSelectedListe
     		Fanfare_individual.heightField.refreshDrawableState();
     		Fanfare_individual.heightLabel.setVisibility(View.INVISIBLE);
     		// With lengthUnits[unitIndex] equal to "mm", the label reads "Diameter (mm)".
-    		Fanfare_individual.widthLabel.setText("Diameter (" + FF.lengthUnits[SG1.unitIndex] + ")");
+    		Fanfare_individual.widthLabel.setText("Diameter (" + FF.lengthUnits[SG1.units] + ")");
     		break;
     	default:
         	Fanfare_individual.heightField.setVisibility(View.VISIBLE);
         	Fanfare_individual.heightField.refreshDrawableState();
         	Fanfare_individual.heightLabel.setVisibility(View.VISIBLE);
-        	Fanfare_individual.widthLabel.setText("Width (" + FF.lengthUnits[SG1.unitIndex] + ")");
+        	Fanfare_individual.widthLabel.setText("Width (" + FF.lengthUnits[SG1.units] + ")");
         	break;					  	 //Show second field if not round duct
     	}
     	final boolean hasFocus = Fanfare_individual.access$1700(fragment.h());

@@ -60,8 +60,8 @@ public final class ItemInputFragment extends Fragment {
     Fanfare_list.firstRadio.setOnClickListener(new FirstRadioClickListener(this));
     Fanfare_list.secondRadio.setOnClickListener(new SecondRadioClickListener(this));
     // The radio text is sized to match the spinner text.
-    Fanfare_list.firstRadio.setTextSize(SG1.spinnerTextSize);
-    Fanfare_list.secondRadio.setTextSize(SG1.spinnerTextSize);
+    Fanfare_list.firstRadio.setTextSize(SG1.textSize);
+    Fanfare_list.secondRadio.setTextSize(SG1.textSize);
     // Watchers are attached only after initFields, so text it writes into the three fields does
     // not fire updateResults.
     Fanfare_list.initFields();

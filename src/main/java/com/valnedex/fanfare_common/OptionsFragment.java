@@ -62,7 +62,7 @@ public final class OptionsFragment extends Fragment {
 			view2.findViewById(Ids.optionSpinner);
 		optionElements = new ArrayList<String>();
 		// Any unitMode other than 0 gets the inch list.
-		if(SG1.unitMode == 0) {
+		if(SG1.units == 0) {
 			// Both lists hold three entries, largest first, so a position means the same rank in
 			// either unit system. The first two match the seek bar steps.
 			optionElements.add("50 mm");

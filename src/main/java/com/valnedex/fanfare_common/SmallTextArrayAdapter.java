@@ -30,7 +30,7 @@ final class SmallTextArrayAdapter extends ArrayAdapter<CharSequence> {
     // The cast needs the row resource passed as paramInt to have a TextView root.
     // setTextSize(float) is in sp.
     final View tempView = super.getView(pos, convertView, parent);
-    ((TextView) tempView).setTextSize(SG1.spinnerTextSize);
+    ((TextView) tempView).setTextSize(SG1.textSize);
     return tempView;
   }
 }

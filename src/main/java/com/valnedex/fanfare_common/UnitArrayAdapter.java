@@ -28,7 +28,7 @@ final class UnitArrayAdapter extends ArrayAdapter<CharSequence> {
   @Override
   public final View getView(final int pos, final View convertView, final ViewGroup parent) {
     final View tempView = super.getView(pos, convertView, parent);
-    ((TextView) tempView).setTextSize(SG1.spinnerTextSize);
+    ((TextView) tempView).setTextSize(SG1.textSize);
     return tempView;
   }
 }

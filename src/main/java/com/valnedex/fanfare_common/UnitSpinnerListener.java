@@ -28,13 +28,13 @@ final class UnitSpinnerListener implements AdapterView.OnItemSelectedListener {
         Fanfare_limit.widthField.setVisibility(View.INVISIBLE);
         Fanfare_limit.widthField.refreshDrawableState();
         Fanfare_limit.widthLabel.setVisibility(View.INVISIBLE);
-        Fanfare_limit.sizeLabel.setText("Diameter (" + FF.lengthUnits[SG1.unitSystem] + ")");
+        Fanfare_limit.sizeLabel.setText("Diameter (" + FF.lengthUnits[SG1.units] + ")");
         break;
       default:
         Fanfare_limit.widthField.setVisibility(View.VISIBLE);
         Fanfare_limit.widthField.refreshDrawableState();
         Fanfare_limit.widthLabel.setVisibility(View.VISIBLE);
-        Fanfare_limit.sizeLabel.setText("Width (" + FF.lengthUnits[SG1.unitSystem] + ")");
+        Fanfare_limit.sizeLabel.setText("Width (" + FF.lengthUnits[SG1.units] + ")");
         break;
     }
     // Validation is captured before g() runs, and updateDisplay receives that earlier result.

@@ -115,7 +115,7 @@ public class Fanfare_main extends AppCompatActivity {
         SG1.setupScreen(this);
         SG1.loadSettings(this);
         
-        SG1.licenseBlob = FF.encodedBlob;
+        SG1.licenseBlob = FF.SALT;
         SG1.applyFlag(false, this);
         
         // Initialise in-app billing.
