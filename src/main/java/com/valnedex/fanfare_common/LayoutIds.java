@@ -2,6 +2,10 @@ package com.valnedex.fanfare_common;
 
 // Layouts of the screens (R.layout values).
 final class LayoutIds {
+	// Shared by the screens
+	static final int activityMain = R.layout.activity_layout;
+	static final int spinnerItem = R.layout.spinner_item;
+
 	// Air Condition
 
 	// Capacity, Air Change Rate

@@ -2,6 +2,9 @@ package com.valnedex.fanfare_common;
 
 // Layouts of the screens (R.layout values).
 final class Layouts {
+	// Shared by the screens
+	static final int spinnerItem = R.layout.spinner_item;
+
 	// Air Condition
 
 	// Calculate Flowrate

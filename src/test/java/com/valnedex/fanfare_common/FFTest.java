@@ -14,9 +14,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.BufferedReader;
-import java.io.InputStreamReader;
-import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 
 @RunWith(RobolectricTestRunner.class)
@@ -26,13 +23,8 @@ public class FFTest {
 
 	@Before
 	public void loadTables() {
-		// As Fanfare_main does on start: the shipped duct table, then units and preferences.
 		context = RuntimeEnvironment.getApplication();
-		SG1.dataReader = new BufferedReader(new InputStreamReader(
-				context.getResources().openRawResource(com.valnedex.fanfarelite2.R.raw.fanfare1a), StandardCharsets.ISO_8859_1));
-		FF.lastSection = -999;
-		SG1.fullVersion = false;
-		FF.initUnitTables(context);
+		AppState.load(1);
 	}
 
 	@Test
@@ -84,10 +76,7 @@ public class FFTest {
 
 	@Test
 	public void buildDuctTableSelectsTheFirstRowUnderTheLimit() {
-		SG1.units = 0;
-		FF.unitSystem = 0;
-		FF.handlePreferences(1, context);
-		FF.initUnitTables(context);
+		AppState.load(0);
 		FF.airStream = "000000002000000000500000000000000000000100000001.2000001.018";
 		assertFirstRowUnderLimit(1, 1, 1, 5.0);
 		assertFirstRowUnderLimit(1, 1, 2, 1.0);
