@@ -1,5 +1,6 @@
 package com.valnedex.fanfare_common;
 
+import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.text.TextWatcher;
 import android.view.LayoutInflater;
@@ -23,28 +24,28 @@ public final class AirConditionFragment extends Fragment{
    * writes into them reaches AirConditionTextWatcher, and so does an edit to any one of the three.
    */
   @Override
-  public final View a(LayoutInflater inflater,ViewGroup container) {
+  public final View onCreateView(LayoutInflater inflater,ViewGroup container,Bundle savedInstanceState) {
     // Inflate the layout
     View layout = inflater.inflate(R.layout.fragment_air_condition,container, false);
     //Scale the layout, based on current screen size.
-    SG1.scaleLayout((ScrollView)layout.findViewById(R.id.air_condition_scroll_view),(RelativeLayout)layout.findViewById(R.id.air_condition_layout),g(),0f);
+    SG1.scaleLayout((ScrollView)layout.findViewById(R.id.air_condition_scroll_view),(RelativeLayout)layout.findViewById(R.id.air_condition_layout),getContext(),0f);
 
     //Assign labels to objects.
-    Fanfare_air_condition.tonFractionLabel = (TextView)layout.findViewById(R.id.ton_fraction_label);  //label for ton fraction
-    Fanfare_air_condition.loadPerTonLabel = (TextView)layout.findViewById(R.id.load_per_ton_label);  //label for load per ton
+    Fanfare_air_condition.dryBulbLabel = (TextView)layout.findViewById(R.id.dry_bulb_label);  //label for dry bulb
+    Fanfare_air_condition.altitudeLabel = (TextView)layout.findViewById(R.id.altitude_label);  //label for height above sea level
     //Assign the EditTexts to objects.
-    Fanfare_air_condition.sensibleLoadEdit = (EditText)layout.findViewById(R.id.sensible_load);  //sensible load
-    Fanfare_air_condition.latentLoadEdit = (EditText)layout.findViewById(R.id.latent_load);  //latent load
-    Fanfare_air_condition.totalLoadEdit = (EditText)layout.findViewById(R.id.total_load);  //total load
+    Fanfare_air_condition.dryBulbInput = (EditText)layout.findViewById(R.id.dry_bulb_input);  //dry bulb
+    Fanfare_air_condition.humidityInput = (EditText)layout.findViewById(R.id.humidity_input);  //relative humidity
+    Fanfare_air_condition.altitudeInput = (EditText)layout.findViewById(R.id.altitude_input);  //height above sea level
 
     //Create a TextWatcher (which checks for changes in the text).
     final TextWatcher inputWatcher = new AirConditionTextWatcher(this);
     //Assign the TextWatcher to the EditText fields.
-    Fanfare_air_condition.sensibleLoadEdit.addTextChangedListener(inputWatcher);
-    Fanfare_air_condition.latentLoadEdit.addTextChangedListener(inputWatcher);
-    Fanfare_air_condition.totalLoadEdit.addTextChangedListener(inputWatcher);
+    Fanfare_air_condition.dryBulbInput.addTextChangedListener(inputWatcher);
+    Fanfare_air_condition.humidityInput.addTextChangedListener(inputWatcher);
+    Fanfare_air_condition.altitudeInput.addTextChangedListener(inputWatcher);
     //Fill in the fields.
-    Fanfare_air_condition.populateFields(h());
+    Fanfare_air_condition.refreshFields(getActivity());
 
     return layout;    
   }

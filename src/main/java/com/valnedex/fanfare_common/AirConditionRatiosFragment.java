@@ -1,5 +1,6 @@
 package com.valnedex.fanfare_common;
 
+import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,9 +17,10 @@ import com.valnedex.common.sg1.SG1;
  */
 public final class AirConditionRatiosFragment extends Fragment {
 	@Override
-	public final View a(
+	public final View onCreateView(
 		final LayoutInflater inflater2,
-		final ViewGroup container
+		final ViewGroup container,
+		final Bundle savedInstanceState
 	) {
 		final ScrollView scroller;
 		final RelativeLayout layout;
@@ -31,14 +33,14 @@ public final class AirConditionRatiosFragment extends Fragment {
 		SG1.scaleLayout(
 			scroller,
 			layout,
-			this.g(),
+			this.getContext(),
 			0.0f
 		);
-		Fanfare_air_condition.conditionField1 = (EditText)
+		Fanfare_air_condition.enthalpyOutput2 = (EditText)
 			view2.findViewById(Ids.conditionField1);
-		Fanfare_air_condition.conditionField2 = (EditText)
+		Fanfare_air_condition.densityOutput = (EditText)
 			view2.findViewById(Ids.conditionField2);
-		Fanfare_air_condition.conditionField3 = (EditText)
+		Fanfare_air_condition.ratioOutput = (EditText)
 			view2.findViewById(Ids.conditionField3);
 		return view2;
 	}

@@ -1,8 +1,10 @@
 package com.valnedex.fanfare_common;
 
+import android.support.design.widget.TabLayout;
+
 // detect tab selection
 final class AirConditionTabSelectedListener
-implements android.support.design.widget.bu
+implements TabLayout.OnTabSelectedListener
 {
 	AirConditionTabSelectedListener(Fanfare_air_condition aActivity)
 	{
@@ -10,31 +12,41 @@ implements android.support.design.widget.bu
 	}
 
 	@Override
-	public final void a(android.support.design.widget.bz aTab)
+	public final void onTabSelected(TabLayout.Tab aTab)
 	{
 		// change current page to selected page
-		activity.pager.a(aTab.c());
+		activity.viewPager.setCurrentItem(aTab.getPosition());
 
-		activity.g();
+		activity.hideKeyboard();
 
 		// Tabs 1 and 2 refresh in the same way, while tab 0 only switches page. The getBaseContext
 		// result is discarded.
-		switch(aTab.c())
+		switch(aTab.getPosition())
 		{
 			case 1:
 				activity.getBaseContext();
-				Fanfare_air_condition.refreshTab(activity);
+				Fanfare_air_condition.applyInputs(activity);
 				break;
 
 			case 2:
 				activity.getBaseContext();
-				Fanfare_air_condition.refreshTab(activity);
+				Fanfare_air_condition.applyInputs(activity);
 				break;
 
 			default:
 				break;
 		}
 
+	}
+
+	@Override
+	public final void onTabUnselected(TabLayout.Tab aTab)
+	{
+	}
+
+	@Override
+	public final void onTabReselected(TabLayout.Tab aTab)
+	{
 	}
 
 	// calling activity

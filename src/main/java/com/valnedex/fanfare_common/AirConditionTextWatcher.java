@@ -24,8 +24,8 @@ final class AirConditionTextWatcher implements TextWatcher
     @Override
 	public final void onTextChanged(final CharSequence s,final int start,final int before, final int count)
 	{
-		final FragmentActivity activity = fragment.h();
-		fragment.g();
-		Fanfare_air_condition.recalculate(activity);
+		final FragmentActivity activity = fragment.getActivity();
+		fragment.getContext();
+		Fanfare_air_condition.applyInputs(activity);
 	}
 }

@@ -8,6 +8,7 @@ import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
+import android.support.v4.app.ActivityCompat;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
@@ -164,7 +165,7 @@ public class Fanfare_air_condition extends AppCompatActivity {
 				conditionsApplied = false;
 				SG1.errorMessage = "Air conditions are out of normal range";
 				outOfRange = true;
-                android.support.v4.app.a.a(activity);
+                ActivityCompat.invalidateOptionsMenu(activity);
 				updateOutputs();
 			}
 			else{
@@ -173,7 +174,7 @@ public class Fanfare_air_condition extends AppCompatActivity {
 				outOfRange = false;
 				conditionsApplied = true;
 				// This is needed to update the menu bar
-                android.support.v4.app.a.a(activity);
+                ActivityCompat.invalidateOptionsMenu(activity);
 				updateOutputs();
 			}
 		}
@@ -310,11 +311,11 @@ public class Fanfare_air_condition extends AppCompatActivity {
 		setContentView(R.layout.activity_layout);
 		Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
 		setSupportActionBar(toolbar);
-		c().a("Air Condition");
-	    c().a(true);
+		getSupportActionBar().setTitle("Air Condition");
+	    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 	    
 	    // Initialise ViewPager
-	    pagerAdapter = new AirConditionPagerAdapter(this, b());
+	    pagerAdapter = new AirConditionPagerAdapter(this, getSupportFragmentManager());
 	    viewPager = (ViewPager) findViewById(R.id.viewPager);
 	    viewPager.setAdapter(pagerAdapter);
 	    
@@ -322,7 +323,7 @@ public class Fanfare_air_condition extends AppCompatActivity {
         TabLayout tabLayout = (TabLayout) findViewById(R.id.tabLayout);
         tabLayout.setupWithViewPager(viewPager);
         SG1.setupTabs(tabLayout);
-        tabLayout.a(new AirConditionTabSelectedListener(this));
+        tabLayout.addOnTabSelectedListener(new AirConditionTabSelectedListener(this));
 	    
 		SG1.setupScreen(this);
 				    

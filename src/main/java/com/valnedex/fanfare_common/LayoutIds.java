@@ -7,6 +7,7 @@ final class LayoutIds {
 	static final int spinnerItem = R.layout.spinner_item;
 
 	// Air Condition
+	static final int airConditionSecondFragment = R.layout.air_condition_second_fragment;
 
 	// Capacity, Air Change Rate
 

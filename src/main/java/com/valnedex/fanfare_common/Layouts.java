@@ -6,6 +6,7 @@ final class Layouts {
 	static final int spinnerItem = R.layout.spinner_item;
 
 	// Air Condition
+	static final int airConditionRatios = R.layout.air_condition_ratios;
 
 	// Calculate Flowrate
 
