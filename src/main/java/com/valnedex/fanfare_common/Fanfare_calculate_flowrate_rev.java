@@ -3,6 +3,7 @@ package com.valnedex.fanfare_common;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
@@ -154,7 +155,7 @@ public class Fanfare_calculate_flowrate_rev extends AppCompatActivity {
 			FF.flowSa = SG1.readNumber(sensibleInput) * FF.flowFactors[FF.unitSystem];
 			FF.stdSa = SG1.readNumber(volumeInput) * FF.tempFactors[SG1.units];
 			
-			if (FF.loadSa < 0 || FF.stdSa <= 0){
+			if (FF.flowSa < 0 || FF.stdSa <= 0){
         		densityOutput.setText("");
         	}
 
@@ -233,11 +234,11 @@ public class Fanfare_calculate_flowrate_rev extends AppCompatActivity {
 		setContentView(R.layout.activity_layout);
 		Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
 		setSupportActionBar(toolbar);
-		c().a("Calculate");
-	    c().a(true);
+		getSupportActionBar().setTitle("Calculate");
+	    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 	    
 	    // Initialise ViewPager
-	    pagerAdapter = new CalculateTabsAdapter(this, b());
+	    pagerAdapter = new CalculateTabsAdapter(this, getSupportFragmentManager());
 	    viewPager = (ViewPager) findViewById(R.id.viewPager);
 	    viewPager.setAdapter(pagerAdapter);
 	    
@@ -245,7 +246,7 @@ public class Fanfare_calculate_flowrate_rev extends AppCompatActivity {
         tabLayout = (TabLayout) findViewById(R.id.tabLayout);
         tabLayout.setupWithViewPager(viewPager);
         SG1.setupTabs(tabLayout);
-        tabLayout.a(new TabSelectedListener(this));
+        tabLayout.addOnTabSelectedListener(new TabSelectedListener(this));
 	    
 		SG1.setupScreen(this);
 	}

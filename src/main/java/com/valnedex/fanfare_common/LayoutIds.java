@@ -9,6 +9,8 @@ final class LayoutIds {
 	// Air Condition
 
 	// Capacity, Air Change Rate
+	static final int loadFragment = R.layout.load_fragment;
+	static final int revisionFragment = R.layout.revision_fragment;
 
 	// Fan Motor
 

@@ -15,6 +15,6 @@ final class LoadClickListener implements View.OnClickListener
 	public final void onClick( View v )
 	{
 		// Forwards owner.h() to the static access$1200 step on every click.
-		Fanfare_calculate_flowrate_rev.access$1200( owner.h() );
+		Fanfare_calculate_flowrate_rev.openAirConditions( owner.getActivity() );
 	}
 }

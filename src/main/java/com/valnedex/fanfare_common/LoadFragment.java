@@ -1,5 +1,6 @@
 package com.valnedex.fanfare_common;
 
+import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.text.TextWatcher;
 import android.view.LayoutInflater;
@@ -15,7 +16,7 @@ import com.valnedex.common.sg1.SG1;
 public final class LoadFragment extends Fragment
 {
 	@Override
-	public final View a( LayoutInflater inflater, ViewGroup container)
+	public final View onCreateView( LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
 	{
 		View loadLayout = inflater.inflate( LayoutIds.loadFragment, container, false );
 
@@ -25,39 +26,39 @@ public final class LoadFragment extends Fragment
 		(
 				(ScrollView) loadLayout.findViewById( ViewIds.loadScroll ),
 				(RelativeLayout) loadLayout.findViewById( ViewIds.loadContent ),
-				g(),
+				getContext(),
 				0.0f
 		);
 
 		// Runs before the static view fields below are reassigned from this layout.
-		Fanfare_calculate_flowrate_rev.access$2000();
+		Fanfare_calculate_flowrate_rev.startUpdating();
 
 		//initialize all the input and output text views
-		Fanfare_calculate_flowrate_rev.loadResultView = (TextView) loadLayout.findViewById( ViewIds.loadResult );
-		Fanfare_calculate_flowrate_rev.loadDetailView = (TextView) loadLayout.findViewById( ViewIds.loadDetail );
-		Fanfare_calculate_flowrate_rev.loadValueView = (TextView) loadLayout.findViewById( ViewIds.loadValue );
+		Fanfare_calculate_flowrate_rev.tempDiffLabel = (TextView) loadLayout.findViewById( ViewIds.loadResult );
+		Fanfare_calculate_flowrate_rev.tempDiffLabel2 = (TextView) loadLayout.findViewById( ViewIds.loadDetail );
+		Fanfare_calculate_flowrate_rev.airVolumeLabel2 = (TextView) loadLayout.findViewById( ViewIds.loadValue );
 		// Both fields point at the same view; the EditText cast works because an EditText is also
 		// a TextView.
-		Fanfare_calculate_flowrate_rev.loadValueInput = (EditText) loadLayout.findViewById( ViewIds.loadValue );
-		Fanfare_calculate_flowrate_rev.loadPrimaryInput = (EditText) loadLayout.findViewById( ViewIds.loadPrimaryInput );
-		Fanfare_calculate_flowrate_rev.loadSecondaryInput = (EditText) loadLayout.findViewById( ViewIds.loadSecondaryInput );
-		Fanfare_calculate_flowrate_rev.loadPickerInput = (EditText) loadLayout.findViewById( ViewIds.loadPickerInput );
+		Fanfare_calculate_flowrate_rev.densityOutput = (EditText) loadLayout.findViewById( ViewIds.loadValue );
+		Fanfare_calculate_flowrate_rev.sensibleInput = (EditText) loadLayout.findViewById( ViewIds.loadPrimaryInput );
+		Fanfare_calculate_flowrate_rev.volumeInput = (EditText) loadLayout.findViewById( ViewIds.loadSecondaryInput );
+		Fanfare_calculate_flowrate_rev.flowrateInput = (EditText) loadLayout.findViewById( ViewIds.loadPickerInput );
 		
 		// The picker input also gets the text watcher below, so a value picked by click triggers
 		// recalculation too.
-		Fanfare_calculate_flowrate_rev.loadPickerInput.setOnClickListener( new LoadClickListener( this ));
+		Fanfare_calculate_flowrate_rev.flowrateInput.setOnClickListener( new LoadClickListener( this ));
 
 		// One watcher is shared by all three inputs.
 		TextWatcher liveDataWatcher = new LoadTextWatcher( this );
 
 		//recalculate whenever one of these inputs changes
-		Fanfare_calculate_flowrate_rev.loadSecondaryInput.addTextChangedListener( liveDataWatcher );
-		Fanfare_calculate_flowrate_rev.loadPrimaryInput.addTextChangedListener( liveDataWatcher );
-		Fanfare_calculate_flowrate_rev.loadPickerInput.addTextChangedListener( liveDataWatcher );
+		Fanfare_calculate_flowrate_rev.volumeInput.addTextChangedListener( liveDataWatcher );
+		Fanfare_calculate_flowrate_rev.sensibleInput.addTextChangedListener( liveDataWatcher );
+		Fanfare_calculate_flowrate_rev.flowrateInput.addTextChangedListener( liveDataWatcher );
 		
 		// Called last, after the watchers are attached, so any text it sets triggers a
 		// recalculation.
-		Fanfare_calculate_flowrate_rev.access$3400();
+		Fanfare_calculate_flowrate_rev.refreshSensibleFields();
 		
 		return loadLayout;
 	}

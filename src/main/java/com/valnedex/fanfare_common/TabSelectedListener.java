@@ -1,9 +1,8 @@
 package com.valnedex.fanfare_common;
 
-import android.support.design.widget.bu;
-import android.support.design.widget.bz;
+import android.support.design.widget.TabLayout;
 
-final class TabSelectedListener implements bu
+final class TabSelectedListener implements TabLayout.OnTabSelectedListener
 {
 	final Fanfare_calculate_flowrate_rev owner;
 
@@ -13,11 +12,17 @@ final class TabSelectedListener implements bu
 	}
 
 	@Override
-	public final void a( bz tab)
+	public final void onTabSelected( TabLayout.Tab tab)
 	{
 		// The pager is moved from the tab before the owner's static step runs, so that step sees
 		// the new page.
-		owner.viewPager.a( tab.c() );
-		Fanfare_calculate_flowrate_rev.access$1500( owner );
+		owner.viewPager.setCurrentItem( tab.getPosition() );
+		Fanfare_calculate_flowrate_rev.hideKeyboard( owner );
 	}
+
+	@Override
+	public final void onTabUnselected( TabLayout.Tab tab) {}
+
+	@Override
+	public final void onTabReselected( TabLayout.Tab tab) {}
 }

@@ -10,6 +10,29 @@ final class ViewIds {
 	// Air Condition
 
 	// Capacity, Air Change Rate
+	static final int loadScroll = R.id.loadScroll;
+	static final int loadContent = R.id.loadContent;
+	static final int loadResult = R.id.loadResult;
+	static final int loadDetail = R.id.loadDetail;
+	static final int loadValue = R.id.loadValue;
+	static final int loadPrimaryInput = R.id.loadPrimaryInput;
+	static final int loadSecondaryInput = R.id.loadSecondaryInput;
+	static final int loadPickerInput = R.id.loadPickerInput;
+	static final int revisionScroll = R.id.revisionScroll;
+	static final int revisionContent = R.id.revisionContent;
+	static final int revisionResult = R.id.revisionResult;
+	static final int revisionDetail = R.id.revisionDetail;
+	static final int revisionExtra = R.id.revisionExtra;
+	static final int revisionNote = R.id.revisionNote;
+	static final int revisionStatus = R.id.revisionStatus;
+	static final int revisionPrimaryInput = R.id.revisionPrimaryInput;
+	static final int flowrateInput = R.id.flowrateInput;
+	static final int heightInput = R.id.heightInput;
+	static final int revisionSecondaryInput = R.id.revisionSecondaryInput;
+	static final int diameterInput = R.id.diameterInput;
+	static final int revisionResultInput = R.id.revisionResultInput;
+	static final int revisionTotalInput = R.id.revisionTotalInput;
+	static final int calculateCheckBox = R.id.calculateCheckBox;
 
 	// Fan Motor
 
