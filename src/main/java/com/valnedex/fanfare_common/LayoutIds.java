@@ -10,6 +10,8 @@ final class LayoutIds {
 	static final int airConditionSecondFragment = R.layout.air_condition_second_fragment;
 
 	// Capacity, Air Change Rate
+	static final int loadFragment = R.layout.load_fragment;
+	static final int revisionFragment = R.layout.revision_fragment;
 
 	// Fan Motor
 
