@@ -87,7 +87,7 @@ public class Fanfare_limit extends AppCompatActivity {
 	 * Shows results already computed by readInputs. Calling it with true before a successful
 	 * readInputs shows stale FF values.
 	 */
-	static void showResults(boolean valid) {
+	static void updateDisplay(boolean valid) {
 		if (valid) {
 			double density = FF.parseField41(FF.airStream);
 			flowrateOutput.setText(SG1.format(FF.limitFlowrate / FF.flowFactors[FF.unitSystem], FF.flowDecimals[FF.unitSystem]) + " " + FF.flowUnits[FF.unitSystem]);

@@ -17,4 +17,5 @@ final class LayoutIds {
 	// Duct Data
 
 	// Duct Capacity
+	static final int limitDataFragment = R.layout.fragment_limit_data;
 }

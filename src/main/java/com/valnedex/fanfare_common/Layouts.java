@@ -14,6 +14,7 @@ final class Layouts {
 	// Duct Data
 
 	// Duct Capacity
+	static final int limitInputTab = R.layout.fragment_limit_input;
 
 	// Size Duct
 }

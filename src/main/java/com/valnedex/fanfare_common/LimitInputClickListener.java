@@ -17,6 +17,6 @@ final class LimitInputClickListener implements View.OnClickListener
 	@Override
 	public final void onClick(final View v)
     {
-    	Fanfare_limit.access$1300(fragment.h());
+    	Fanfare_limit.openAirCondition(fragment.getActivity());
     }
 }

@@ -1,5 +1,6 @@
 package com.valnedex.fanfare_common;
 
+import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -28,17 +29,17 @@ public final class LimitInputFragment extends Fragment
 	 * require matching view types in the layout.
 	 */
 	@Override
-	public final View a(final LayoutInflater inflater, final ViewGroup container)
+	public final View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState)
 	{
         final View rootView = inflater.inflate(Layouts.limitInputTab, container, false);
-        SG1.fitLayout((ScrollView)rootView.findViewById(ViewIds.limitInputScroll), (RelativeLayout)rootView.findViewById(ViewIds.limitInputLayout), g(), 0.0F);
-        Fanfare_limit.firstLabel = (TextView)rootView.findViewById(ViewIds.limitFirstLabel);
-        Fanfare_limit.secondLabel = (TextView)rootView.findViewById(ViewIds.limitSecondLabel);
-        Fanfare_limit.firstField = (EditText)rootView.findViewById(ViewIds.limitFirstField);
-        Fanfare_limit.secondField = (EditText)rootView.findViewById(ViewIds.limitSecondField);
-        Fanfare_limit.thirdField = (EditText)rootView.findViewById(ViewIds.limitThirdField);
-        Fanfare_limit.clickField = (EditText)rootView.findViewById(ViewIds.limitClickField);
-        Fanfare_limit.clickField.setOnClickListener(new LimitInputClickListener(this));
+        SG1.fitLayout((ScrollView)rootView.findViewById(ViewIds.limitInputScroll), (RelativeLayout)rootView.findViewById(ViewIds.limitInputLayout), getContext(), 0.0F);
+        Fanfare_limit.diameterLabel = (TextView)rootView.findViewById(ViewIds.limitFirstLabel);
+        Fanfare_limit.heightLabel = (TextView)rootView.findViewById(ViewIds.limitSecondLabel);
+        Fanfare_limit.widthInput = (EditText)rootView.findViewById(ViewIds.limitFirstField);
+        Fanfare_limit.heightInput = (EditText)rootView.findViewById(ViewIds.limitSecondField);
+        Fanfare_limit.selectionInput = (EditText)rootView.findViewById(ViewIds.limitThirdField);
+        Fanfare_limit.airVolumeInput = (EditText)rootView.findViewById(ViewIds.limitClickField);
+        Fanfare_limit.airVolumeInput.setOnClickListener(new LimitInputClickListener(this));
         // One watcher instance serves all four fields and does not tell them apart.
         final LimitInputTextWatcher textWatch = new LimitInputTextWatcher(this);
         Fanfare_limit.shapeSpinner = (Spinner)rootView.findViewById(ViewIds.limitShapeSpinner);
@@ -46,7 +47,7 @@ public final class LimitInputFragment extends Fragment
         // built by FF.
         final List<CharSequence> sequence = new ArrayList<>();
         sequence.addAll(FF.buildShapeList());
-        final ArrayAdapter<CharSequence> adapter = new LimitSpinnerAdapter(this, h(), Layouts.spinnerItem, sequence);
+        final ArrayAdapter<CharSequence> adapter = new LimitSpinnerAdapter(this, getActivity(), Layouts.spinnerItem, sequence);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         Fanfare_limit.shapeSpinner.setAdapter(adapter); 		// set the adapter 
         // The spinner reports its initial selection on first layout, so this listener runs once
@@ -55,29 +56,29 @@ public final class LimitInputFragment extends Fragment
         Fanfare_limit.materialSpinner = (Spinner)rootView.findViewById(ViewIds.limitMaterialSpinner);
         final List<CharSequence> sequence2 = new ArrayList<>();
         sequence2.addAll(FF.buildMaterialList());
-        final ArrayAdapter<CharSequence> adapter2 = new SmallTextArrayAdapter(this, h(), Layouts.spinnerItem, sequence2);
+        final ArrayAdapter<CharSequence> adapter2 = new SmallTextArrayAdapter(this, getActivity(), Layouts.spinnerItem, sequence2);
         adapter2.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         Fanfare_limit.materialSpinner.setAdapter(adapter2);
         Fanfare_limit.materialSpinner.setOnItemSelectedListener(new RefreshOnSelectListener(this));
-        Fanfare_limit.firstRadio = (RadioButton)rootView.findViewById(ViewIds.limitFirstRadio);
-        Fanfare_limit.secondRadio = (RadioButton)rootView.findViewById(ViewIds.limitSecondRadio);
+        Fanfare_limit.velocityRadio = (RadioButton)rootView.findViewById(ViewIds.limitFirstRadio);
+        Fanfare_limit.frictionRadio = (RadioButton)rootView.findViewById(ViewIds.limitSecondRadio);
         // The two radios get different listener classes, so clicking each one runs different code.
-        Fanfare_limit.firstRadio.setOnClickListener(new RefreshOnClickListener(this));
-        Fanfare_limit.secondRadio.setOnClickListener(new RecalcOnClickListener(this));
+        Fanfare_limit.velocityRadio.setOnClickListener(new RefreshOnClickListener(this));
+        Fanfare_limit.frictionRadio.setOnClickListener(new RecalcOnClickListener(this));
         // The radios are not built by an adapter, so the common text size is applied to them
         // directly.
-        Fanfare_limit.firstRadio.setTextSize(SG1.textSize);
-		Fanfare_limit.secondRadio.setTextSize(SG1.textSize);
+        Fanfare_limit.velocityRadio.setTextSize(SG1.textSize);
+		Fanfare_limit.frictionRadio.setTextSize(SG1.textSize);
 		// Watchers are attached only after access$3800, so any text it sets in these fields does
 		// not reach textWatch.
-		Fanfare_limit.access$3800();
+		Fanfare_limit.showInputs();
 		
-		Fanfare_limit.firstField.addTextChangedListener(textWatch);
-		Fanfare_limit.secondField.addTextChangedListener(textWatch);
-		Fanfare_limit.thirdField.addTextChangedListener(textWatch);
+		Fanfare_limit.widthInput.addTextChangedListener(textWatch);
+		Fanfare_limit.heightInput.addTextChangedListener(textWatch);
+		Fanfare_limit.selectionInput.addTextChangedListener(textWatch);
 		// clickField also has a click listener, so typing into it and clicking it take separate
 		// paths.
-		Fanfare_limit.clickField.addTextChangedListener(textWatch);
+		Fanfare_limit.airVolumeInput.addTextChangedListener(textWatch);
         
 		return rootView;
 	}

@@ -23,8 +23,8 @@ final class LimitInputTextWatcher implements TextWatcher
 	@Override
 	public final void onTextChanged(final CharSequence s, final int start, final int before, final int count)
 	{
-		final boolean hasFocus = Fanfare_limit.access$2000(fragment.h());
-		fragment.g();
-		Fanfare_limit.access$1900(hasFocus);
+		final boolean hasFocus = Fanfare_limit.readInputs(fragment.getActivity());
+		fragment.getContext();
+		Fanfare_limit.updateDisplay(hasFocus);
 	}
 }

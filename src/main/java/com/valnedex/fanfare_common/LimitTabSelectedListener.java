@@ -1,9 +1,8 @@
 package com.valnedex.fanfare_common;
 
-import android.support.design.widget.bu;
-import android.support.design.widget.bz;
+import android.support.design.widget.TabLayout;
 
-final class LimitTabSelectedListener implements bu
+final class LimitTabSelectedListener implements TabLayout.OnTabSelectedListener
 {
 	final Fanfare_limit activity;
 
@@ -17,16 +16,22 @@ final class LimitTabSelectedListener implements bu
      * preferencesHandled is false.
      */
     @Override
-	public final void a(final bz tab)
+	public final void onTabSelected(final TabLayout.Tab tab)
     {
-        activity.pager.a(tab.c());
-        Fanfare_limit.access$1800(activity);
-        switch (tab.c())
+        activity.viewPager.setCurrentItem(tab.getPosition());
+        Fanfare_limit.hideKeyboard(activity);
+        switch (tab.getPosition())
         {
         case 1:
-        	if(! Fanfare_limit.preferencesHandled) FF.handlePreferences(1, activity.getBaseContext());
+        	if(! Fanfare_limit.hasError) FF.handlePreferences(1, activity.getBaseContext());
         	break;
         default: break;
         }
     }
+
+    @Override
+	public final void onTabUnselected(final TabLayout.Tab tab) {}
+
+    @Override
+	public final void onTabReselected(final TabLayout.Tab tab) {}
 }

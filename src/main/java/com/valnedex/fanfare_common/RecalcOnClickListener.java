@@ -12,8 +12,8 @@ final class RecalcOnClickListener implements View.OnClickListener {
   @Override
   public final void onClick(final View view) {
     // The same three steps as RefreshOnClickListener, in the same order.
-    final boolean isValid = Fanfare_limit.validateInputs(fragment.h());
-    fragment.g();
+    final boolean isValid = Fanfare_limit.readInputs(fragment.getActivity());
+    fragment.getContext();
     Fanfare_limit.updateDisplay(isValid);
   }
 }

@@ -14,8 +14,8 @@ final class RefreshOnSelectListener implements AdapterView.OnItemSelectedListene
   public final void onItemSelected(final AdapterView<?> parent, final View view, final int position, final long id) {
     // Any selection reruns validation. The position is ignored, and the result is taken before g()
     // runs.
-    boolean isValid = Fanfare_limit.validateInputs(fragment.h());
-    fragment.g();
+    boolean isValid = Fanfare_limit.readInputs(fragment.getActivity());
+    fragment.getContext();
     Fanfare_limit.updateDisplay(isValid);
   }
 

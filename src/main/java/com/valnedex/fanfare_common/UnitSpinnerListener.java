@@ -25,21 +25,21 @@ final class UnitSpinnerListener implements AdapterView.OnItemSelectedListener {
       case 1:
         // INVISIBLE rather than GONE keeps the field's space, so the surrounding views do not
         // shift when it hides.
-        Fanfare_limit.widthField.setVisibility(View.INVISIBLE);
-        Fanfare_limit.widthField.refreshDrawableState();
-        Fanfare_limit.widthLabel.setVisibility(View.INVISIBLE);
-        Fanfare_limit.sizeLabel.setText("Diameter (" + FF.lengthUnits[SG1.units] + ")");
+        Fanfare_limit.heightInput.setVisibility(View.INVISIBLE);
+        Fanfare_limit.heightInput.refreshDrawableState();
+        Fanfare_limit.heightLabel.setVisibility(View.INVISIBLE);
+        Fanfare_limit.diameterLabel.setText("Diameter (" + FF.lengthUnits[SG1.units] + ")");
         break;
       default:
-        Fanfare_limit.widthField.setVisibility(View.VISIBLE);
-        Fanfare_limit.widthField.refreshDrawableState();
-        Fanfare_limit.widthLabel.setVisibility(View.VISIBLE);
-        Fanfare_limit.sizeLabel.setText("Width (" + FF.lengthUnits[SG1.units] + ")");
+        Fanfare_limit.heightInput.setVisibility(View.VISIBLE);
+        Fanfare_limit.heightInput.refreshDrawableState();
+        Fanfare_limit.heightLabel.setVisibility(View.VISIBLE);
+        Fanfare_limit.diameterLabel.setText("Width (" + FF.lengthUnits[SG1.units] + ")");
         break;
     }
     // Validation is captured before g() runs, and updateDisplay receives that earlier result.
-    final boolean isValid = Fanfare_limit.validateInputs(fragment.h());
-    fragment.g();
+    final boolean isValid = Fanfare_limit.readInputs(fragment.getActivity());
+    fragment.getContext();
     Fanfare_limit.updateDisplay(isValid);
   }
 
