@@ -12,7 +12,6 @@ import android.view.View;
 
 import com.valnedex.common.sg1.SG1;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,13 +24,6 @@ import org.robolectric.shadows.ShadowLooper;
 public class Fanfare_limitTest {
 
 	private Fanfare_limit activity;
-
-	@BeforeClass
-	public static void realSpinnerSelection() {
-		// As on a device: a spinner reports a selection on layout, not inside setSelection (where
-		// the Data tab's views do not exist yet on the first call).
-		System.setProperty("robolectric.useRealSpinnerSelection", "true");
-	}
 
 	private void start(int units) {
 		AppState.load(units);
