@@ -2,11 +2,11 @@ package com.valnedex.fanfare_common;
 
 import android.support.v4.app.Fragment;
 
-public final class FanfarePagerAdapter2 extends android.support.v4.app.ah
+public final class FanfarePagerAdapter2 extends android.support.v4.app.FragmentPagerAdapter
 {
 	final Fanfare_calculate_flowrate flowrate;
 	
-	public FanfarePagerAdapter2( Fanfare_calculate_flowrate flowrate, android.support.v4.app.x fm )
+	public FanfarePagerAdapter2( Fanfare_calculate_flowrate flowrate, android.support.v4.app.FragmentManager fm )
 	{
 		super( fm );
 		this.flowrate = flowrate;
@@ -16,10 +16,10 @@ public final class FanfarePagerAdapter2 extends android.support.v4.app.ah
 	 * Exactly two pages, at positions 0 and 1.
 	 */
 	@Override
-	public final int b() {return( 2 );}
+	public final int getCount() {return( 2 );}
 
 	@Override
-	public final CharSequence b( int position )
+	public final CharSequence getPageTitle( int position )
 	{
 		String retval;
 		
@@ -40,7 +40,7 @@ public final class FanfarePagerAdapter2 extends android.support.v4.app.ah
 	}
 
 	@Override
-	public final Fragment a( int i )
+	public final Fragment getItem( int i )
 	{
 		Fragment retval;
 		

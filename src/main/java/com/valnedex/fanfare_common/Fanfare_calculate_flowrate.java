@@ -8,6 +8,7 @@ import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
+import android.support.v4.app.ActivityCompat;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
@@ -82,7 +83,7 @@ public class Fanfare_calculate_flowrate extends AppCompatActivity {
      * The checkbox chooses between typing an area and deriving it from width and length. Focus
      * moves only on a user change, not while fields are being refreshed.
      */
-    static void updateAreaMode(){
+    static void refreshFields(){
         if (areaCheckBox.isChecked()) {
             widthInput.setEnabled(false);
             widthInput.setTextColor(Color.GRAY);
@@ -154,7 +155,7 @@ public class Fanfare_calculate_flowrate extends AppCompatActivity {
                 airVolumeOutput.setText("");
                 conditionsValid = false;
                 // Refresh menu bar
-                android.support.v4.app.a.a(activity);
+                ActivityCompat.invalidateOptionsMenu(activity);
             } else {
                 factor0 = FF.parseField41(FF.airStream);
                 factor1 = FF.parseField51(FF.airStream);
@@ -164,7 +165,7 @@ public class Fanfare_calculate_flowrate extends AppCompatActivity {
                 airVolumeOutput.setText(SG1.formatNumber(factor2, FF.flowDecimals[FF.unitSystem]) + " " + FF.flowUnits[FF.unitSystem]);
                 conditionsValid = true;
                 // Refresh menu bar
-                android.support.v4.app.a.a(activity);
+                ActivityCompat.invalidateOptionsMenu(activity);
             }
         }
     }
@@ -216,11 +217,11 @@ public class Fanfare_calculate_flowrate extends AppCompatActivity {
         setContentView(R.layout.activity_layout);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        c().a("Calc Flowrate From");
-        c().a(true);
+        getSupportActionBar().setTitle("Calc Flowrate From");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // Initialise ViewPager
-        pagerAdapter = new FanfarePagerAdapter2(this, b());
+        pagerAdapter = new FanfarePagerAdapter2(this, getSupportFragmentManager());
         viewPager = (ViewPager) findViewById(R.id.viewPager);
         viewPager.setAdapter(pagerAdapter);
 
@@ -228,7 +229,7 @@ public class Fanfare_calculate_flowrate extends AppCompatActivity {
         tabLayout = (TabLayout) findViewById(R.id.tabLayout);
         tabLayout.setupWithViewPager(viewPager);
         SG1.setupTabs(tabLayout);
-        tabLayout.a(new FlowrateTabListener(this));
+        tabLayout.addOnTabSelectedListener(new FlowrateTabListener(this));
 
         SG1.setupScreen(this);
     }
@@ -267,7 +268,7 @@ public class Fanfare_calculate_flowrate extends AppCompatActivity {
                 FF.handlePreferences(1, this.getBaseContext());
                 // When tabLayout.b() is 0, the result comes from airVolumeOutput; otherwise it
                 // comes from flowrateOutput2.
-                if (tabLayout.b() == 0) {
+                if (tabLayout.getSelectedTabPosition() == 0) {
                     resultString = airVolumeOutput.getText().toString().trim();
                 } else {
                     resultString = flowrateOutput2.getText().toString().trim();

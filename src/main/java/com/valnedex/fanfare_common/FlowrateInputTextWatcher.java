@@ -36,8 +36,8 @@ final class FlowrateInputTextWatcher implements TextWatcher {
 		final int count
 	) {
 		final FragmentActivity activity;
-		activity = this.fragment.h();
-		this.fragment.g();
-		Fanfare_calculate_flowrate.recalculate(activity);
+		activity = this.fragment.getActivity();
+		this.fragment.getContext();
+		Fanfare_calculate_flowrate.applyInputs(activity);
 	}
 }

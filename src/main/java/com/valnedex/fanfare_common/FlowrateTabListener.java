@@ -1,6 +1,6 @@
 package com.valnedex.fanfare_common;
 
-final class FlowrateTabListener implements android.support.design.widget.bu {
+final class FlowrateTabListener implements android.support.design.widget.TabLayout.OnTabSelectedListener {
 	final Fanfare_calculate_flowrate
 		flowrate;
 
@@ -12,10 +12,18 @@ final class FlowrateTabListener implements android.support.design.widget.bu {
 	 * The pager is updated first, and refresh runs after it.
 	 */
 	@Override
-	public final void a(
-		final android.support.design.widget.bz tab
+	public final void onTabSelected(
+		final android.support.design.widget.TabLayout.Tab tab
 	) {
-		this.flowrate.pager.a(tab.c());
-		this.flowrate.refresh();
+		this.flowrate.viewPager.setCurrentItem(tab.getPosition());
+		this.flowrate.hideKeyboard();
+	}
+
+	@Override
+	public final void onTabUnselected(final android.support.design.widget.TabLayout.Tab tab) {
+	}
+
+	@Override
+	public final void onTabReselected(final android.support.design.widget.TabLayout.Tab tab) {
 	}
 }

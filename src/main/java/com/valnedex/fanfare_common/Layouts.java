@@ -8,6 +8,8 @@ final class Layouts {
 	// Air Condition
 
 	// Calculate Flowrate
+	static final int flowrateInput = R.layout.flowrate_input;
+	static final int flowrateDetails = R.layout.flowrate_details;
 
 	// Fan Motor
 
