@@ -9,6 +9,8 @@ final class Layouts {
 	static final int airConditionRatios = R.layout.air_condition_ratios;
 
 	// Calculate Flowrate
+	static final int flowrateInput = R.layout.flowrate_input;
+	static final int flowrateDetails = R.layout.flowrate_details;
 
 	// Fan Motor
 
