@@ -17,6 +17,7 @@ final class DrawableIds {
 	// Select from List
 
 	// Duct Data
+	static final int flowrateIcon = R.drawable.ic_individual_flowrate;
 
 	// Duct Capacity
 }

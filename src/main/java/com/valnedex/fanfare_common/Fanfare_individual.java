@@ -33,7 +33,7 @@ public class Fanfare_individual extends AppCompatActivity {
 	//---------------------------------------------------------
 	static EditText flowrateInput ;
 	static EditText widthInput ;
-	static EditText heightInput;
+	static EditText heightField;
 
 	static EditText airVolumeInput;
 
@@ -49,7 +49,7 @@ public class Fanfare_individual extends AppCompatActivity {
 
 	//---------------------------------------------------------
 	static TextView flowrateLabel;
-	static TextView diameterLabel;
+	static TextView widthLabel;
 	static TextView heightLabel;
 
 	private static MenuItem viewErrors = null;
@@ -57,7 +57,7 @@ public class Fanfare_individual extends AppCompatActivity {
 	private IndividualPagerAdapter pagerAdapter ;
 
 	static boolean hasError;
-	static boolean flowrateMenuVisible;
+	static boolean inputTabActive;
 
 	ViewPager viewPager;
 
@@ -109,7 +109,7 @@ public class Fanfare_individual extends AppCompatActivity {
 				// Shape 1 has no height. FF.ductHeight keeps its previous value, so showInputs
 				// still shows the last height.
 				if (FF.ductShape != 1) {
-					height = SG1.readInput(heightInput, "Height", minHeight, maxSizes[SG1.units]);
+					height = SG1.readInput(heightField, "Height", minHeight, maxSizes[SG1.units]);
 				} else {
 					height = 0.0;
 				}
@@ -166,11 +166,11 @@ public class Fanfare_individual extends AppCompatActivity {
 	static void showInputs() {
 		airVolumeInput.setText(FF.formatSummary(FF.airStream));
 		flowrateLabel.setText("Flowrate (" + FF.flowUnits[FF.unitSystem] + ")");
-		diameterLabel.setText("Diameter (" + FF.lengthUnits[SG1.units] + ")");
+		widthLabel.setText("Diameter (" + FF.lengthUnits[SG1.units] + ")");
 		heightLabel.setText("Height (" + FF.lengthUnits[SG1.units] + ")");
 		flowrateInput.setText(SG1.format(FF.airFlow / FF.flowFactors[FF.unitSystem], FF.flowDecimals[FF.unitSystem]));
 		widthInput.setText(SG1.format(FF.ductWidth / FF.lengthFactors[SG1.units], FF.lengthDecimals[SG1.units]));
-		heightInput.setText(SG1.format(FF.ductHeight / FF.lengthFactors[SG1.units], FF.lengthDecimals[SG1.units]));
+		heightField.setText(SG1.format(FF.ductHeight / FF.lengthFactors[SG1.units], FF.lengthDecimals[SG1.units]));
 		// Clamps the stored position to 1..count, then makes it zero-based. A position of 0
 		// selects the first item, and one beyond count selects the last.
 		shapeSpinner.setSelection(Math.min(shapeSpinner.getCount(), Math.max(1, FF.shapeIndexMap[FF.ductCategory])) - 1);
@@ -253,7 +253,7 @@ public class Fanfare_individual extends AppCompatActivity {
 		MenuItem viewFlowRateCalculator = menu.add(Menu.NONE, 2, Menu.NONE, "Flowrate");
 		viewFlowRateCalculator.setIcon( DrawableIds.flowrateIcon);
 		viewFlowRateCalculator.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS | MenuItem.SHOW_AS_ACTION_WITH_TEXT);
-		viewFlowRateCalculator.setVisible( flowrateMenuVisible);
+		viewFlowRateCalculator.setVisible( inputTabActive);
 
 		return super.onCreateOptionsMenu(menu);
 	}

@@ -1,5 +1,6 @@
 package com.valnedex.fanfare_common;
 
+import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,16 +22,16 @@ public final class IndividualDataFragment extends Fragment
 	 * view types in the layout.
 	 */
 	@Override
-	public final View a(final LayoutInflater inflater, final ViewGroup container)
+	public final View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState)
 	{
         // attachToRoot is false because the fragment host attaches the returned view.
         final View rootView = inflater.inflate(Layouts.individualDataTab, container, false);
-        SG1.fitLayout((ScrollView)rootView.findViewById(ViewIds.individualDataScroll), (RelativeLayout)rootView.findViewById(ViewIds.individualDataLayout), g(), 0.0F);
-        Fanfare_individual.dataFirstField = (EditText)rootView.findViewById(ViewIds.individualDataFirstField);
-        Fanfare_individual.dataSecondField = (EditText)rootView.findViewById(ViewIds.individualDataSecondField);
-        Fanfare_individual.dataThirdField = (EditText)rootView.findViewById(ViewIds.individualDataThirdField);
-        Fanfare_individual.dataFourthField = (EditText)rootView.findViewById(ViewIds.individualDataFourthField);
-        Fanfare_individual.dataFifthField = (EditText)rootView.findViewById(ViewIds.individualDataFifthField);
+        SG1.fitLayout((ScrollView)rootView.findViewById(ViewIds.individualDataScroll), (RelativeLayout)rootView.findViewById(ViewIds.individualDataLayout), getContext(), 0.0F);
+        Fanfare_individual.frictionOutput = (EditText)rootView.findViewById(ViewIds.individualDataFirstField);
+        Fanfare_individual.velocityOutput = (EditText)rootView.findViewById(ViewIds.individualDataSecondField);
+        Fanfare_individual.diameterOutput = (EditText)rootView.findViewById(ViewIds.individualDataThirdField);
+        Fanfare_individual.equivalentVelocityOutput = (EditText)rootView.findViewById(ViewIds.individualDataFourthField);
+        Fanfare_individual.velocityPressureOutput = (EditText)rootView.findViewById(ViewIds.individualDataFifthField);
 		
 		return rootView;
 	}

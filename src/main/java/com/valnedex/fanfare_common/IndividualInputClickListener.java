@@ -18,6 +18,6 @@ final class IndividualInputClickListener implements View.OnClickListener
 	@Override
 	public final void onClick(final View v)
 	{
-		Fanfare_individual.access$1200(fragment.h());
+		Fanfare_individual.openAirCondition(fragment.getActivity());
 	}
 }

@@ -23,8 +23,7 @@ final class IndividualInputTextWatcher implements TextWatcher
 	@Override
 	public final void onTextChanged(final CharSequence s, final int start, final int before, final int count)
 	{
-		final boolean hasFocus = Fanfare_individual.access$1700(fragment.h());
-		fragment.g();
-		Fanfare_individual.access$2100(hasFocus);
+		final boolean hasFocus = Fanfare_individual.readInputs(fragment.getActivity());
+		Fanfare_individual.showResults(hasFocus);
 	}
 }

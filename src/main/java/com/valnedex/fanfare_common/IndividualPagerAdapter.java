@@ -2,12 +2,12 @@ package com.valnedex.fanfare_common;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.ah;
+import android.support.v4.app.FragmentPagerAdapter;
 
 /**
  * Two tabs: Input at index 0 and Data at every other index.
  */
-public final class IndividualPagerAdapter  extends ah //Maintains the fragments to the tabs
+public final class IndividualPagerAdapter  extends FragmentPagerAdapter //Maintains the fragments to the tabs
 {
     final Fanfare_individual activity;
 

@@ -19,9 +19,8 @@ final class IndividualSecondSpinnerListener implements AdapterView.OnItemSelecte
     @Override
 	public final void onItemSelected(final AdapterView<?> parent, final View view, final int pos, final long id)
 	{
-		final boolean hasFocus = Fanfare_individual.access$1700(fragment.h());
-		fragment.g();
-		Fanfare_individual.access$2100(hasFocus);
+		final boolean hasFocus = Fanfare_individual.readInputs(fragment.getActivity());
+		Fanfare_individual.showResults(hasFocus);
 	}
 
     @Override

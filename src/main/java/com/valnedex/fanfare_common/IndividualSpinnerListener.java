@@ -38,9 +38,8 @@ final class IndividualSpinnerListener implements AdapterView.OnItemSelectedListe
         	Fanfare_individual.widthLabel.setText("Width (" + FF.lengthUnits[SG1.units] + ")");
         	break;					  	 //Show second field if not round duct
     	}
-    	final boolean hasFocus = Fanfare_individual.access$1700(fragment.h());
-		fragment.g();
-    	Fanfare_individual.access$2100(hasFocus);
+    	final boolean hasFocus = Fanfare_individual.readInputs(fragment.getActivity());
+    	Fanfare_individual.showResults(hasFocus);
 	}
 	
     @Override

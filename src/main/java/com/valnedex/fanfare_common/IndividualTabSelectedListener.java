@@ -1,9 +1,8 @@
 package com.valnedex.fanfare_common;
 
-import android.support.design.widget.bu;
-import android.support.design.widget.bz;
+import android.support.design.widget.TabLayout;
 
-final class IndividualTabSelectedListener implements bu
+final class IndividualTabSelectedListener implements TabLayout.OnTabSelectedListener
 {
 	final Fanfare_individual activity;
 
@@ -16,18 +15,18 @@ final class IndividualTabSelectedListener implements bu
      * inputTabActive is set true on tab 0 and false on tab 1. Any other index leaves it unchanged.
      */
     @Override
-    public final void a(final bz tab)
+    public final void onTabSelected(final TabLayout.Tab tab)
     {
-        activity.pager.a(tab.c());
-        activity.refreshTabs();
-        switch(tab.c())
+        activity.viewPager.setCurrentItem(tab.getPosition());
+        activity.hideKeyboard();
+        switch(tab.getPosition())
         {
         case 0:
         	Fanfare_individual.inputTabActive = true;
         	break;
         case 1:
         	// Runs only while preferencesHandled is false.
-        	if(! Fanfare_individual.preferencesHandled) FF.handlePreferences(1, activity.getBaseContext());
+        	if(! Fanfare_individual.hasError) FF.handlePreferences(1, activity.getBaseContext());
         	Fanfare_individual.inputTabActive = false;
         	break;
         default: break;
@@ -35,4 +34,10 @@ final class IndividualTabSelectedListener implements bu
         // Comes last, so the rebuilt menu sees the updated inputTabActive.
         activity.invalidateOptionsMenu();
     }
+
+    @Override
+    public final void onTabUnselected(final TabLayout.Tab tab) {}
+
+    @Override
+    public final void onTabReselected(final TabLayout.Tab tab) {}
 }

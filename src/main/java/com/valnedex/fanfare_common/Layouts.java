@@ -12,6 +12,8 @@ final class Layouts {
 	// Fan Motor
 
 	// Duct Data
+	static final int individualInputTab = R.layout.fragment_individual_input;
+	static final int individualDataTab = R.layout.fragment_individual_data;
 
 	// Duct Capacity
 
