@@ -15,6 +15,8 @@ final class Layouts {
 	// Fan Motor
 
 	// Duct Data
+	static final int individualInputTab = R.layout.fragment_individual_input;
+	static final int individualDataTab = R.layout.fragment_individual_data;
 
 	// Duct Capacity
 	static final int limitInputTab = R.layout.fragment_limit_input;
