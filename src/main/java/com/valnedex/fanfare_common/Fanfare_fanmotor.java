@@ -70,6 +70,8 @@ public class Fanfare_fanmotor extends AppCompatActivity {
 	static TextView motorSizeLabel;
 
 	static boolean hasError;
+	// Set to leave the preferences unsaved when the Motor or Current tab is selected.
+	static boolean skipPreferences;
 
 	private static MenuItem viewErrors = null;
 
@@ -152,14 +154,14 @@ public class Fanfare_fanmotor extends AppCompatActivity {
 		if (valid) {
 			airVolumeOutput.setText(SG1.format(FF.motorFlowRate / FF.flowFactors[FF.unitSystem], FF.flowDecimals[FF.unitSystem]) + " " + FF.flowUnits[FF.unitSystem]);
 			pressureLossOutput.setText(SG1.format(FF.motorPress / FF.pressureFactors[SG1.units], FF.pressureDecimals[SG1.units]) + " " + FF.pressureUnits[SG1.units]);
-			motorPowerOutput.setText(SG1.format(FF.fanPower / FF.powerFactors[SG1.units], 2) + " " + FF.powerUnits[SG1.units]);
+			motorPowerOutput.setText(SG1.format(FF.fanPower / FF.motorPowerFactors[SG1.units], 2) + " " + FF.motorPowerUnits[SG1.units]);
 			// A motor size of -1 means no motor was selected.
 			if (SG1.motorSize == -1.0) {
 				motorSizeOutput.setText("No selection");
 				motorSizeLabel.setText("Motor size");
 			} else {
 				double displayedSize = SG1.convertMotorSize(SG1.motorSize);
-				motorSizeOutput.setText(SG1.formatMotorSize(displayedSize) + " " + FF.powerUnits[SG1.units]);
+				motorSizeOutput.setText(SG1.formatMotorSize(displayedSize) + " " + FF.motorPowerUnits[SG1.units]);
 				// Margin of the chosen motor over the required power. Example: 5.5 against 5.0
 				// gives 100 × (1.1 − 1) = 10%.
 				motorSizeLabel.setText("Motor size (" + SG1.format(100.0 * (SG1.motorSize / FF.fanPower - 1.0), 0) + "% margin)");

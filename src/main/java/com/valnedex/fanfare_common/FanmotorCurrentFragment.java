@@ -1,5 +1,6 @@
 package com.valnedex.fanfare_common;
 
+import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,17 +22,17 @@ public final class FanmotorCurrentFragment extends Fragment
 	 * view types in the layout.
 	 */
 	@Override
-	public final View a(final LayoutInflater inflater, final ViewGroup container)
+	public final View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState)
 	{
 			// attachToRoot is false because the fragment host attaches the returned view.
 			final View rootView = inflater.inflate(Layouts.fanmotorCurrentTab, container, false);
-			SG1.fitLayout((ScrollView)rootView.findViewById(ViewIds.currentScroll),(RelativeLayout)rootView.findViewById(ViewIds.currentLayout),g(), 0.0F);
-    		Fanfare_fanmotor.currentFirstField = (EditText)rootView.findViewById(ViewIds.currentFirstField);
-    		Fanfare_fanmotor.currentSecondField = (EditText)rootView.findViewById(ViewIds.currentSecondField);
-    		Fanfare_fanmotor.currentThirdField = (EditText)rootView.findViewById(ViewIds.currentThirdField);
-    		Fanfare_fanmotor.currentFourthField = (EditText)rootView.findViewById(ViewIds.currentFourthField);
-    		Fanfare_fanmotor.currentFifthField = (EditText)rootView.findViewById(ViewIds.currentFifthField);
-    		Fanfare_fanmotor.currentSixthField = (EditText)rootView.findViewById(ViewIds.currentSixthField);
+			SG1.fitLayout((ScrollView)rootView.findViewById(ViewIds.currentScroll),(RelativeLayout)rootView.findViewById(ViewIds.currentLayout),getContext(), 0.0F);
+    		Fanfare_fanmotor.singlePhaseCurrentOutput = (EditText)rootView.findViewById(ViewIds.currentFirstField);
+    		Fanfare_fanmotor.singlePhaseStartCurrentOutput = (EditText)rootView.findViewById(ViewIds.currentSecondField);
+    		Fanfare_fanmotor.singlePhaseStallCurrentOutput = (EditText)rootView.findViewById(ViewIds.currentThirdField);
+    		Fanfare_fanmotor.threePhaseCurrentOutput = (EditText)rootView.findViewById(ViewIds.currentFourthField);
+    		Fanfare_fanmotor.threePhaseStartCurrentOutput = (EditText)rootView.findViewById(ViewIds.currentFifthField);
+    		Fanfare_fanmotor.threePhaseStallCurrentOutput = (EditText)rootView.findViewById(ViewIds.currentSixthField);
     		
     		return rootView;
 	}

@@ -23,8 +23,8 @@ final class FanmotorInputTextWatcher implements TextWatcher
 	@Override
 	public final void onTextChanged(final CharSequence s, final int start, final int before, final int count)
 	{
-		final boolean hasFocus = Fanfare_fanmotor.access$1200(fragment.h());
-		fragment.g();
-		Fanfare_fanmotor.access$1700(hasFocus);
+		final boolean hasFocus = Fanfare_fanmotor.readInputs(fragment.getActivity());
+		fragment.getContext();
+		Fanfare_fanmotor.showResults(hasFocus);
 	}
 }

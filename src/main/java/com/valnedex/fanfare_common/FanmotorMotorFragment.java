@@ -1,5 +1,6 @@
 package com.valnedex.fanfare_common;
 
+import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,17 +23,17 @@ public final class FanmotorMotorFragment extends Fragment
 	 * the layout.
 	 */
 	@Override
-	public final View a(final LayoutInflater inflater, final ViewGroup container)
+	public final View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState)
 	{
 	        	// attachToRoot is false because the fragment host attaches the returned view.
 	        	final View rootView = inflater.inflate(Layouts.fanmotorMotorTab, container, false);
-	        	SG1.fitLayout((ScrollView)rootView.findViewById(ViewIds.motorScroll), (RelativeLayout)rootView.findViewById(ViewIds.motorLayout),g(), 0.0F);
-	        	Fanfare_fanmotor.motorFirstField = (EditText)rootView.findViewById(ViewIds.motorFirstField);
-	        	Fanfare_fanmotor.motorSecondField = (EditText)rootView.findViewById(ViewIds.motorSecondField);
-	        	Fanfare_fanmotor.motorThirdField = (EditText)rootView.findViewById(ViewIds.motorThirdField);
-	        	Fanfare_fanmotor.motorFourthField = (EditText)rootView.findViewById(ViewIds.motorFourthField);
-	        	Fanfare_fanmotor.motorFirstLabel = (TextView)rootView.findViewById(ViewIds.motorFirstLabel);
-	        	Fanfare_fanmotor.motorSecondLabel = (TextView)rootView.findViewById(ViewIds.motorSecondLabel);
+	        	SG1.fitLayout((ScrollView)rootView.findViewById(ViewIds.motorScroll), (RelativeLayout)rootView.findViewById(ViewIds.motorLayout),getContext(), 0.0F);
+	        	Fanfare_fanmotor.airVolumeOutput = (EditText)rootView.findViewById(ViewIds.motorFirstField);
+	        	Fanfare_fanmotor.pressureLossOutput = (EditText)rootView.findViewById(ViewIds.motorSecondField);
+	        	Fanfare_fanmotor.motorPowerOutput = (EditText)rootView.findViewById(ViewIds.motorThirdField);
+	        	Fanfare_fanmotor.motorSizeOutput = (EditText)rootView.findViewById(ViewIds.motorFourthField);
+	        	Fanfare_fanmotor.marginLabel = (TextView)rootView.findViewById(ViewIds.motorFirstLabel);
+	        	Fanfare_fanmotor.motorSizeLabel = (TextView)rootView.findViewById(ViewIds.motorSecondLabel);
 				
 				return rootView;
 	}

@@ -2,12 +2,12 @@ package com.valnedex.fanfare_common;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.ah;
+import android.support.v4.app.FragmentPagerAdapter;
 
 /**
  * Three tabs in a fixed order: Input, Motor, Current.
  */
-public final class FanmotorPagerAdapter extends ah //Maintains the fragments to the tabs
+public final class FanmotorPagerAdapter extends FragmentPagerAdapter //Maintains the fragments to the tabs
 {
     final Fanfare_fanmotor activity;
 

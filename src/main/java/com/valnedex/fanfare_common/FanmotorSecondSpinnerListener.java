@@ -19,13 +19,13 @@ final class FanmotorSecondSpinnerListener implements AdapterView.OnItemSelectedL
     @Override
 	public final void onItemSelected(final AdapterView<?> parent, final View view, final int pos, final long id)
 	{
-    	if(Fanfare_fanmotor.secondarySpinner.getSelectedItemPosition() + 1 == Fanfare_fanmotor.secondarySpinner.getCount())
-    		Fanfare_fanmotor.secondaryCustomField.setVisibility(View.VISIBLE);
-    	else Fanfare_fanmotor.secondaryCustomField.setVisibility(View.INVISIBLE);
+    	if(Fanfare_fanmotor.driveTypeSpinner.getSelectedItemPosition() + 1 == Fanfare_fanmotor.driveTypeSpinner.getCount())
+    		Fanfare_fanmotor.driveLossesInput.setVisibility(View.VISIBLE);
+    	else Fanfare_fanmotor.driveLossesInput.setVisibility(View.INVISIBLE);
     	// hasFocus is read before fragment.g() runs and is passed to access$1700 after it.
-    	final boolean hasFocus = Fanfare_fanmotor.access$1200(fragment.h());
-		fragment.g();
-    	Fanfare_fanmotor.access$1700(hasFocus);
+    	final boolean hasFocus = Fanfare_fanmotor.readInputs(fragment.getActivity());
+		fragment.getContext();
+    	Fanfare_fanmotor.showResults(hasFocus);
 	}
 	
     @Override

@@ -22,14 +22,14 @@ final class FanmotorSpinnerListener implements AdapterView.OnItemSelectedListene
     	// The last entry shows the custom field. With 5 entries, position 4 gives 4 + 1 == 5. An
     	// empty spinner reports -1, and -1 + 1 == 0 also shows it. INVISIBLE keeps the layout from
     	// shifting.
-    	if(Fanfare_fanmotor.primarySpinner.getSelectedItemPosition() + 1 == Fanfare_fanmotor.primarySpinner.getCount())
-    		Fanfare_fanmotor.primaryCustomField.setVisibility(View.VISIBLE);			  	 //Show extra field when the last entry is selected
-    	else Fanfare_fanmotor.primaryCustomField.setVisibility(View.INVISIBLE);
+    	if(Fanfare_fanmotor.fanTypeSpinner.getSelectedItemPosition() + 1 == Fanfare_fanmotor.fanTypeSpinner.getCount())
+    		Fanfare_fanmotor.fanEfficiencyInput.setVisibility(View.VISIBLE);			  	 //Show extra field when the last entry is selected
+    	else Fanfare_fanmotor.fanEfficiencyInput.setVisibility(View.INVISIBLE);
     	// hasFocus is read before fragment.g() runs and is handed to access$1700 after it, so keep
     	// this order.
-    	final boolean hasFocus = Fanfare_fanmotor.access$1200(fragment.h());
-		fragment.g();
-    	Fanfare_fanmotor.access$1700(hasFocus);
+    	final boolean hasFocus = Fanfare_fanmotor.readInputs(fragment.getActivity());
+		fragment.getContext();
+    	Fanfare_fanmotor.showResults(hasFocus);
 	}
 	
     @Override

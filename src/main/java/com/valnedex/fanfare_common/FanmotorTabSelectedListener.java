@@ -1,9 +1,11 @@
 package com.valnedex.fanfare_common;
 
+import android.support.design.widget.TabLayout;
+
 /**
  * Handles tab selection for the fan motor screen, driven by the value of tab.c().
  */
-final class FanmotorTabSelectedListener implements android.support.design.widget.bu {
+final class FanmotorTabSelectedListener implements TabLayout.OnTabSelectedListener {
     final Fanfare_fanmotor fanmotor;
 
     FanmotorTabSelectedListener(Fanfare_fanmotor fanmotor) {
@@ -16,11 +18,11 @@ final class FanmotorTabSelectedListener implements android.support.design.widget
      * results, and other values stop after the reset.
      */
     @Override
-    public final void a(android.support.design.widget.bz tab){
-        fanmotor.viewPager.a(tab.c()); //Show the page of the selected tab.
-        Fanfare_fanmotor.resetInputs(fanmotor);
+    public final void onTabSelected(TabLayout.Tab tab){
+        fanmotor.viewPager.setCurrentItem(tab.getPosition()); //Show the page of the selected tab.
+        Fanfare_fanmotor.hideKeyboard(fanmotor);
         //Based on the selected tab, update the preferences and results.
-        switch (tab.c()) {
+        switch (tab.getPosition()) {
 	        case 1:
                 //Reset the preferences, unless the flag says to skip it.
                 if (!Fanfare_fanmotor.skipPreferences) FF.handlePreferences(1,fanmotor.getBaseContext());
@@ -28,11 +30,17 @@ final class FanmotorTabSelectedListener implements android.support.design.widget
 	        case 2:
 	        	//Reset the preferences, unless the flag says to skip it.
 	        	if (!Fanfare_fanmotor.skipPreferences) FF.handlePreferences(1,fanmotor.getBaseContext());
-	        	Fanfare_fanmotor.showResults(Fanfare_fanmotor.getResults(fanmotor));
+	        	Fanfare_fanmotor.showResults(Fanfare_fanmotor.readInputs(fanmotor));
 	   	    	break;
 	   	    default:
 	   	    	break;
    	    }
     }
+
+    @Override
+    public final void onTabUnselected(TabLayout.Tab tab) {}
+
+    @Override
+    public final void onTabReselected(TabLayout.Tab tab) {}
 
 }

@@ -10,6 +10,8 @@ final class Layouts {
 	// Calculate Flowrate
 
 	// Fan Motor
+	static final int fanmotorMotorTab = R.layout.fanmotor_motor_tab;
+	static final int fanmotorCurrentTab = R.layout.fanmotor_current_tab;
 
 	// Duct Data
 
