@@ -13,6 +13,8 @@ final class Layouts {
 	static final int flowrateDetails = R.layout.flowrate_details;
 
 	// Fan Motor
+	static final int fanmotorMotorTab = R.layout.fanmotor_motor_tab;
+	static final int fanmotorCurrentTab = R.layout.fanmotor_current_tab;
 
 	// Duct Data
 	static final int individualInputTab = R.layout.fragment_individual_input;
