@@ -40,7 +40,7 @@ public class FF extends Activity {
 	public static double nomLoss, maxLoss, ductMatEff, fanPower, powerEff, motorFlowRate, motorRating, motorPress;
 	public static double stdSa, flowSa, loadSa, marSa;
 	
-	public static double acrAirVolume, acrRate, acrWidth, acrLength, acrHeight, acrArea;
+	public static double acrAirVolume, airVolume, acrWidth, acrLength, acrHeight, acrArea;
 	public static int depthResolution;
 	public static boolean acrWarn;
 	public static double spareValueL;
@@ -507,7 +507,7 @@ public class FF extends Activity {
 				l = ductShape == 2 ? 0 : SG1.units == 0 ? 0 : 1;
 				s01 = " x";
 			}
-			// Row values use SG1.units as the index into two-entry tables, so it must be 0 or
+			// Row values use SG1.unitMode as the index into two-entry tables, so it must be 0 or
 			// 1. The summary title below uses unitSystem, which runs 0..3.
 			str[0] = SG1.format(widthArray[i] / lengthFactors[SG1.units], l) + s01;
 			if (ductShape == 1) {
@@ -834,7 +834,7 @@ public class FF extends Activity {
 			e.putInt("selorder", selOrder);
 			e.putInt("depthres", depthResolution);
 			e.putString("sacrairvol", SG1.toText(acrAirVolume));
-			e.putString("sacracr", SG1.toText(acrRate));
+			e.putString("sacracr", SG1.toText(airVolume));
 			e.putString("sacrwid", SG1.toText(acrWidth));
 			e.putString("sacrlen", SG1.toText(acrLength));
 			e.putString("sacrht", SG1.toText(acrHeight));
@@ -896,7 +896,7 @@ public class FF extends Activity {
 			depthResolution = p.getInt("depthres", 1);
 
 			acrAirVolume = SG1.toDouble(p.getString("sacrairvol", "0.9438414346389807"));
-			acrRate = SG1.toDouble(p.getString("sacracr", "10"));
+			airVolume = SG1.toDouble(p.getString("sacracr", "10"));
 			acrWidth = SG1.toDouble(p.getString("sacrwid", "10"));
 			acrLength = SG1.toDouble(p.getString("sacrlen", "10"));
 			acrHeight = SG1.toDouble(p.getString("sacrht", "3"));

@@ -26,7 +26,7 @@ import java.util.Locale;
 
 /**
  * Two tabs: air volume from sensible load, temperature differential and margin, and flow from room
- * dimensions and FF.acrRate. The static fields always refer to the most recently created
+ * dimensions and FF.airVolume. The static fields always refer to the most recently created
  * instance.
  */
 public class Fanfare_calculate_flowrate extends AppCompatActivity {
@@ -115,7 +115,7 @@ public class Fanfare_calculate_flowrate extends AppCompatActivity {
         lengthLabel.setText("Length (" + FF.depthUnits[SG1.units] + ")");
         heightLabel.setText("Height (" + FF.depthUnits[SG1.units] + ")");
         areaLabel.setText("Area (" + FF.areaUnits[SG1.units] + ")");
-        volumeInput2.setText(SG1.formatNumber(FF.acrRate, 1));
+        volumeInput2.setText(SG1.formatNumber(FF.airVolume, 1));
         // lengthInput shows acrWidth and widthInput shows acrLength. recalculate reads them back
         // the same way round, so values survive a refresh unchanged.
         lengthInput.setText(SG1.formatNumber(FF.acrWidth / FF.depthFactors[SG1.units], 1));
@@ -159,7 +159,7 @@ public class Fanfare_calculate_flowrate extends AppCompatActivity {
             } else {
                 factor0 = FF.parseField41(FF.airStream);
                 factor1 = FF.parseField51(FF.airStream);
-                // Flow output uses FF.unitSystem, while the inputs use SG1.units; the two unit
+                // Flow output uses FF.unitSystem, while the inputs use SG1.unitIndex; the two unit
                 // selectors are independent.
                 factor2 = FF.convertFlow(FF.systemLoad, FF.marginValue, FF.stdAirDensity, factor0, factor1, true) / FF.flowFactors[FF.unitSystem];
                 airVolumeOutput.setText(SG1.formatNumber(factor2, FF.flowDecimals[FF.unitSystem]) + " " + FF.flowUnits[FF.unitSystem]);
@@ -171,14 +171,14 @@ public class Fanfare_calculate_flowrate extends AppCompatActivity {
     }
 
     /**
-     * Room volume is area times height, and flow is FF.acrRate * volume / 3600. For example, an
-     * area of 20 and height of 2.5 give 50, and an FF.acrRate of 6 gives 300 / 3600 = 0.0833.
+     * Room volume is area times height, and flow is FF.airVolume * volume / 3600. For example, an
+     * area of 20 and height of 2.5 give 50, and an FF.airVolume of 6 gives 300 / 3600 = 0.0833.
      */
     static void recalculate() {
         double factor0, factor1;
 
         if (!updatingFields) {
-            FF.acrRate = SG1.readNumber(volumeInput2);
+            FF.airVolume = SG1.readNumber(volumeInput2);
             FF.acrHeight = SG1.readNumber(heightInput) * FF.depthFactors[SG1.units];
             FF.acrArea = SG1.readNumber(areaInput) * FF.areaFactors[SG1.units];
 
@@ -201,7 +201,7 @@ public class Fanfare_calculate_flowrate extends AppCompatActivity {
             }
 
             factor0 = FF.acrArea * FF.acrHeight;
-            factor1 = FF.acrRate * factor0 / 3600;
+            factor1 = FF.airVolume * factor0 / 3600;
             flowrateOutput.setText(SG1.formatNumber(factor0 / FF.volumeFactors[SG1.units], 1) + " " + FF.volumeUnits[SG1.units]);
             flowrateOutput2.setText(SG1.formatNumber(factor1 / FF.flowFactors[FF.unitSystem], FF.flowDecimals[FF.unitSystem]) + " " + FF.flowUnits[FF.unitSystem]);
         }

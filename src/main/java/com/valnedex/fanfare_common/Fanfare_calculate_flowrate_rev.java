@@ -213,12 +213,12 @@ public class Fanfare_calculate_flowrate_rev extends AppCompatActivity {
 			
 			factor0 = FF.acrArea * FF.acrHeight;
 			factor2 = 3600 * FF.acrAirVolume / factor0;
-			// This is shared with Fanfare_calculate_flowrate, which shows FF.acrRate in
+			// This is shared with Fanfare_calculate_flowrate, which shows FF.airVolume in
 			// volumeInput2.
-			FF.acrRate = factor2;
+			FF.airVolume = factor2;
 			
 			flowrateOutput.setText(SG1.formatNumber(factor0 / FF.volumeFactors[SG1.units], 1) + " " + FF.volumeUnits[SG1.units]);
-			volumeOutput.setText(SG1.formatNumber(FF.acrRate, 1));
+			volumeOutput.setText(SG1.formatNumber(FF.airVolume, 1));
 
 		}
 		

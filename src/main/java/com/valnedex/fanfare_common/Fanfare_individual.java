@@ -226,7 +226,7 @@ public class Fanfare_individual extends AppCompatActivity {
 					flowrateInput.setText( flowrateString);
 				}
 				break;
-			// Returned by the air condition screen. The text is built from FF.airStream as it
+			// Returned by the air condition screen. The text is built from FF.airCondition as it
 			// stands now.
 			case 100:
 				if (result_code == RESULT_OK ) {

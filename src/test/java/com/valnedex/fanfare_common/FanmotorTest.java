@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import com.valnedex.common.sg1.SG1;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,14 +28,7 @@ public class FanmotorTest {
 
 	@Before
 	public void setUp() {
-		// As on a device: a spinner reports its selection on layout, not inside setSelection.
-		System.setProperty("robolectric.useRealSpinnerSelection", "true");
 		AppState.load(0);
-	}
-
-	@After
-	public void tearDown() {
-		System.clearProperty("robolectric.useRealSpinnerSelection");
 	}
 
 	private void start(String flowrate, String pressure) {

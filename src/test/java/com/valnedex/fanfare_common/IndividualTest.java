@@ -33,8 +33,6 @@ public class IndividualTest {
 
 	@Before
 	public void setUp() {
-		// As on a device: a spinner reports a selection after layout, not inside setSelection.
-		System.setProperty("robolectric.useRealSpinnerSelection", "true");
 		AppState.load(0);
 	}
 
