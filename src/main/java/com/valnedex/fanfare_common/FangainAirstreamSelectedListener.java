@@ -26,7 +26,7 @@ final class FangainAirstreamSelectedListener implements AdapterView.OnItemSelect
     public final void onItemSelected(AdapterView parent,View view,int pos,long id) {
         //Method for when user selects a different item in the motor location spinner.
         //Fragment lookup; result unused.
-        fangainFragment.g();
+        fangainFragment.getContext();
         //Refresh the fan calculations.
         Fanfare_fangain.calculateFanGain();
     }

@@ -1,5 +1,6 @@
 package com.valnedex.fanfare_common;
 
+import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.text.TextWatcher;
 import android.view.LayoutInflater;
@@ -28,12 +29,12 @@ public final class FangainFragment extends Fragment{
    * after the listeners are attached. calculateFanGain then runs once with the flag cleared.
    */
   @Override
-  public final View a(LayoutInflater inflater,ViewGroup container) {
+  public final View onCreateView(LayoutInflater inflater,ViewGroup container,Bundle savedInstanceState) {
 
     // Inflate the layout
     View layout = inflater.inflate(R.layout.fragment_fangain,container, false);
     //Scale the layout, based on current screen size.
-    SG1.scaleLayout((ScrollView)layout.findViewById(R.id.fangain_scroll_view),(RelativeLayout)layout.findViewById(R.id.fangain_layout),g(),0f);
+    SG1.scaleLayout((ScrollView)layout.findViewById(R.id.fangain_scroll_view),(RelativeLayout)layout.findViewById(R.id.fangain_layout),getContext(),0f);
     //Initialize layout controls and their listeners.
     Fanfare_fangain.initializing = true;  // Set while the layout is being initialized.
     Fanfare_fangain.pressureLabel = (TextView)layout.findViewById(R.id.fangain_pressure_label); //Pressure units
@@ -54,11 +55,11 @@ public final class FangainFragment extends Fragment{
     List<String> spinTypes = new ArrayList<String>();
     spinTypes.add("Centrifugal backward-curved (80%)");
     spinTypes.add("Centrifugal forward-curved (55%)");
-    spinTypes.add("Centrifugal - cabinet (30%)");
+    spinTypes.add("Centrifugal - cabinet (35%)");
     spinTypes.add("Axial (70%)");
     spinTypes.add("Mixed-flow (70%)");
     spinTypes.add("Propellor (50%)");
-    final ArrayAdapter<String> dataAdapter = new FangainTypeAdapter(this, h(), R.layout.spinner_item, spinTypes); // app context,dropdown view,use single array
+    final ArrayAdapter<String> dataAdapter = new FangainTypeAdapter(this, getActivity(), R.layout.spinner_item, spinTypes); // app context,dropdown view,use single array
     dataAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);// Specify the layout to use when the list of choices appears
     Fanfare_fangain.fanTypeSpinner.setAdapter(dataAdapter);// Apply the adapter to the spinner
     Fanfare_fangain.fanTypeSpinner.setOnItemSelectedListener(new FangainTypeSelectedListener(this));
@@ -68,7 +69,7 @@ public final class FangainFragment extends Fragment{
     List<String> spinDrive = new ArrayList<String>();
     spinDrive.add("Belt (20%)");
     spinDrive.add("Direct (0)");
-    final ArrayAdapter<String> dataAdapter2 = new FangainDriveAdapter(this,h(), R.layout.spinner_item,spinDrive);//context,dropdown view,single array
+    final ArrayAdapter<String> dataAdapter2 = new FangainDriveAdapter(this,getActivity(), R.layout.spinner_item,spinDrive);//context,dropdown view,single array
     dataAdapter2.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);// Specify the layout to use when the list of choices appears
     Fanfare_fangain.driveSpinner.setAdapter(dataAdapter2);// Apply the adapter to the spinner
     Fanfare_fangain.driveSpinner.setOnItemSelectedListener(new FangainDriveSelectedListener(this));
@@ -78,7 +79,7 @@ public final class FangainFragment extends Fragment{
     List<String> spinLoc = new ArrayList<String>();
     spinLoc.add("Out of airstream");
     spinLoc.add("In airstream");
-    final ArrayAdapter<String> dataAdapter3 = new FangainAirstreamAdapter(this, h(), R.layout.spinner_item, spinLoc);//context,dropdown view,single array
+    final ArrayAdapter<String> dataAdapter3 = new FangainAirstreamAdapter(this, getActivity(), R.layout.spinner_item, spinLoc);//context,dropdown view,single array
     dataAdapter3.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);// Specify the layout to use when the list of choices appears
     Fanfare_fangain.motorLocationSpinner.setAdapter(dataAdapter3);// Apply the adapter to the spinner
     Fanfare_fangain.motorLocationSpinner.setOnItemSelectedListener(new FangainAirstreamSelectedListener(this));

@@ -5,16 +5,16 @@ import android.support.v4.app.Fragment;
 /**
  * Single-page adapter. b() returns 1, and every position, 0 or not, gets a new FangainFragment.
  */
-public final class FangainPagerAdapter extends android.support.v4.app.ah {
+public final class FangainPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
     final Fanfare_fangain fangain;
 
-    public FangainPagerAdapter(Fanfare_fangain fangain,android.support.v4.app.x fm) {
+    public FangainPagerAdapter(Fanfare_fangain fangain,android.support.v4.app.FragmentManager fm) {
         super(fm);
         this.fangain = fangain;
     }
 
     @Override
-    public final Fragment a(int pos){//Return the fragment for a page position.
+    public final Fragment getItem(int pos){//Return the fragment for a page position.
       Fragment rv;
 
       switch (pos) {
@@ -30,6 +30,6 @@ public final class FangainPagerAdapter extends android.support.v4.app.ah {
     }
 
     @Override
-    public final int b() {return 1;}
+    public final int getCount() {return 1;}
 
 }
