@@ -1,8 +1,10 @@
 package com.valnedex.fanfare_common;
 
+import android.support.design.widget.TabLayout;
+
 // detect tab selection
 final class FlowrateTabSelectedListener
-implements android.support.design.widget.bu
+implements TabLayout.OnTabSelectedListener
 {
 	FlowrateTabSelectedListener(Fanfare_default aActivity)
 	{
@@ -10,15 +12,21 @@ implements android.support.design.widget.bu
 	}
 
 	@Override
-	public final void a(android.support.design.widget.bz aTab)
+	public final void onTabSelected(TabLayout.Tab aTab)
 	{
 		// change current page to selected page
-		activity.pager.a(aTab.c());
+		activity.pager.setCurrentItem(aTab.getPosition());
 
 		// Runs after the pager moves to the tab's index, which assumes tab and page indexes match.
-		Fanfare_default.access$1300(activity);
+		Fanfare_default.hideKeyboard(activity);
 
 	}
+
+	@Override
+	public final void onTabUnselected(TabLayout.Tab aTab) {}
+
+	@Override
+	public final void onTabReselected(TabLayout.Tab aTab) {}
 
 	// calling activity
 	final Fanfare_default activity;

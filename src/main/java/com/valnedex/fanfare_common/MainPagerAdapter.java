@@ -1,13 +1,15 @@
 package com.valnedex.fanfare_common;
 
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 // adapter class to allow user to swipe
 // between settings and values screens
 public final class MainPagerAdapter
-extends android.support.v4.app.ah
+extends FragmentPagerAdapter
 {
-	public MainPagerAdapter(Fanfare_default aActivity1, android.support.v4.app.x aFragmentManager)
+	public MainPagerAdapter(Fanfare_default aActivity1, FragmentManager aFragmentManager)
 	{
 		super(aFragmentManager);
 		activity = aActivity1;
@@ -17,7 +19,7 @@ extends android.support.v4.app.ah
 	 * Position 0 is the settings page, and every other position yields a new ValuesFragment.
 	 */
 	@Override
-	public final Fragment a(int aPosition)
+	public final Fragment getItem(int aPosition)
 	{
 		Fragment localFragment;
 
@@ -35,14 +37,14 @@ extends android.support.v4.app.ah
 	}
 
 	@Override
-	public final int b()
+	public final int getCount()
 	{
 		// Must stay at 2, because both switches only tell position 0 apart from all the rest.
 		return 2;
 	}
 
 	@Override
-	public final CharSequence b(int aPosition)
+	public final CharSequence getPageTitle(int aPosition)
 	{
 		CharSequence localPageTitle;
 

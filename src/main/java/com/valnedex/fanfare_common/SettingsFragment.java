@@ -1,5 +1,6 @@
 package com.valnedex.fanfare_common;
 
+import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +21,7 @@ import java.util.List;
 public final class SettingsFragment extends Fragment
 {
 	@Override
-	public final View a(LayoutInflater aInflater, ViewGroup aContainer)
+	public final View onCreateView(LayoutInflater aInflater, ViewGroup aContainer, Bundle aSavedInstanceState)
 	{
 		View localView = aInflater.inflate(R.layout.fanfare_settings, aContainer, false);
 
@@ -29,7 +30,7 @@ public final class SettingsFragment extends Fragment
 		(
 			(ScrollView)localView.findViewById(R.id.scrSettings),
 			(RelativeLayout)localView.findViewById(R.id.rllSettings),
-			g(),
+			getContext(),
 			0
 		);
 
@@ -40,7 +41,7 @@ public final class SettingsFragment extends Fragment
 		// spinner only then.
 		localUnitSystems.add("Metric SI");
 		localUnitSystems.add("Imperial IP");
-		ArrayAdapter<String> localUnitAdapter = new UnitSystemSpinnerAdapter(this, h(), R.layout.fanfare_simple_spinner_item, localUnitSystems);
+		ArrayAdapter<String> localUnitAdapter = new UnitSystemSpinnerAdapter(this, getActivity(), R.layout.fanfare_simple_spinner_item, localUnitSystems);
 		localUnitAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 		Fanfare_default.unitsSpinner.setAdapter(localUnitAdapter);
 		// This listener reads referenceSpinner, which is only assigned further down in this
@@ -55,7 +56,7 @@ public final class SettingsFragment extends Fragment
 		localFlowUnits.add(FF.flowUnits[0]);
 		localFlowUnits.add(FF.flowUnits[1]);
 		localFlowUnits.add(FF.flowUnits[2]);
-		ArrayAdapter<String> localUnitsAdapter = new ReferenceSpinnerAdapter(this, h(), R.layout.fanfare_simple_spinner_item, localFlowUnits);
+		ArrayAdapter<String> localUnitsAdapter = new ReferenceSpinnerAdapter(this, getActivity(), R.layout.fanfare_simple_spinner_item, localFlowUnits);
 		localUnitsAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 		Fanfare_default.referenceSpinner.setAdapter(localUnitsAdapter);
 
@@ -67,12 +68,12 @@ public final class SettingsFragment extends Fragment
 		// The adapter takes this list as given, so the entry order is the order of the positions
 		// the region spinner reports.
 		localRegionCodes.add("USA Traditional");
-		ArrayAdapter<String> localRegionsAdapter = new RegionSpinnerAdapter(this, h(), R.layout.fanfare_simple_spinner_item, localRegionCodes);
+		ArrayAdapter<String> localRegionsAdapter = new RegionSpinnerAdapter(this, getActivity(), R.layout.fanfare_simple_spinner_item, localRegionCodes);
 		localRegionsAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 		Fanfare_default.regionSpinner.setAdapter(localRegionsAdapter);
 
 		// Runs only after all three spinners have adapters.
-		Fanfare_default.access$2000();
+		Fanfare_default.showSettings();
 
 		return localView;
 	}

@@ -1,5 +1,6 @@
 package com.valnedex.fanfare_common;
 
+import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +18,7 @@ import com.valnedex.common.sg1.SG1;
 public final class ValuesFragment extends Fragment
 {
 	@Override
-	public final View a(LayoutInflater aInflater, ViewGroup aContainer)
+	public final View onCreateView(LayoutInflater aInflater, ViewGroup aContainer, Bundle aSavedInstanceState)
 	{
 		View localView = aInflater.inflate(R.layout.fanfare_values, aContainer, false);
 
@@ -26,7 +27,7 @@ public final class ValuesFragment extends Fragment
 		(
 			(ScrollView)localView.findViewById(R.id.scrValues),
 			(RelativeLayout)localView.findViewById(R.id.rllValues),
-			g(),
+			getContext(),
 			0
 		);
 
@@ -46,7 +47,7 @@ public final class ValuesFragment extends Fragment
 
 		// Runs after the watchers are attached, so any text it sets in these fields fires
 		// updateUserValues.
-		Fanfare_default.access$2600();
+		Fanfare_default.showUserValues();
 
 		return localView;
 	}

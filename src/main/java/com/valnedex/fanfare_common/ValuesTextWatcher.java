@@ -31,7 +31,7 @@ implements TextWatcher
 	@Override
 	public final void onTextChanged(CharSequence arg0, int arg1, int arg2, int arg3)
 	{
-		valuesFragment.g();
+		valuesFragment.getContext();
 
 		// update user values from UI
 		Fanfare_default.updateUserValues();
