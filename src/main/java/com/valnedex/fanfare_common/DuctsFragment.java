@@ -1,5 +1,6 @@
 package com.valnedex.fanfare_common;
 
+import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.text.TextWatcher;
 import android.view.LayoutInflater;
@@ -20,9 +21,10 @@ import com.valnedex.common.sg1.SG1;
  */
 public final class DuctsFragment extends Fragment {
 	@Override
-	public final View a(
+	public final View onCreateView(
 		final LayoutInflater inflater2,
-		final ViewGroup container
+		final ViewGroup container,
+		final Bundle savedInstanceState
 	) {
 		final ScrollView scroller;
 		final RelativeLayout layout;
@@ -36,7 +38,7 @@ public final class DuctsFragment extends Fragment {
 		SG1.scaleLayout(
 			scroller,
 			layout,
-			this.g(),
+			this.getContext(),
 			0.0f
 		);
 		Fanfare_size.ductField1 = (EditText)

@@ -15,7 +15,6 @@ final class DuctsSecondRadioListener implements View.OnClickListener {
 	 */
 	@Override
 	public final void onClick(final View view) {
-		this.fragment.g();
 		Fanfare_size.recalculateRadio();
 	}
 }

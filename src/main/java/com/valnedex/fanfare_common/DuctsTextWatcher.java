@@ -35,7 +35,6 @@ final class DuctsTextWatcher implements TextWatcher {
 		final int before,
 		final int count
 	) {
-		this.fragment.g();
 		Fanfare_size.recalculateDucts();
 	}
 }

@@ -2,25 +2,25 @@ package com.valnedex.fanfare_common;
 
 import android.support.v4.app.Fragment;
 
-public final class FanfarePagerAdapter extends android.support.v4.app.ah {
+public final class FanfarePagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
 	final Fanfare_size
 		fanfareSize;
 
 	public FanfarePagerAdapter(
 		final Fanfare_size fanfareSize2,
-		final android.support.v4.app.x fm
+		final android.support.v4.app.FragmentManager fm
 	) {
 		super(fm);
 		this.fanfareSize = fanfareSize2;
 	}
 	
 	@Override
-	public final int b() {
+	public final int getCount() {
 		return 3;
 	}
 	
 	@Override
-	public final Fragment a(final int position) {
+	public final Fragment getItem(final int position) {
 		final Fragment result;
 		switch(position) {
 		case 0:
@@ -37,7 +37,7 @@ public final class FanfarePagerAdapter extends android.support.v4.app.ah {
 	}
 	
 	@Override
-	public final CharSequence b(final int position) {
+	public final CharSequence getPageTitle(final int position) {
 		final String result;
 		switch(position) {
 		case 0:

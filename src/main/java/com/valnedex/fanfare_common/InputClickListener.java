@@ -3,7 +3,7 @@ package com.valnedex.fanfare_common;
 import android.view.View;
 
 /**
- * Clears the inputs on every click of the view it is set on.
+ * Opens the air condition screen on every click of the view it is set on.
  */
 final class InputClickListener implements View.OnClickListener {
 	final InputFragment2
@@ -15,6 +15,6 @@ final class InputClickListener implements View.OnClickListener {
 	
 	@Override
 	public final void onClick(final View view) {
-		Fanfare_size.clearInputs(this.fragment.h());
+		Fanfare_size.openAirCondition(this.fragment.getActivity());
 	}
 }

@@ -17,8 +17,7 @@ final class InputFirstRadioListener implements View.OnClickListener {
 	public final void onClick(final View view) {
 		final boolean inputsAreValid;
 		inputsAreValid = Fanfare_size.validateInputs(
-			this.fragment.h());
-		this.fragment.g();
+			this.fragment.getActivity());
 		Fanfare_size.showResult(inputsAreValid);
 	}
 }

@@ -24,8 +24,7 @@ final class InputFirstSpinnerListener implements AdapterView.OnItemSelectedListe
 	) {
 		final boolean inputsAreValid;
 		inputsAreValid = Fanfare_size.validateInputs(
-			this.fragment.h());
-		this.fragment.g();
+			this.fragment.getActivity());
 		Fanfare_size.showResult(inputsAreValid);
 	}
 	

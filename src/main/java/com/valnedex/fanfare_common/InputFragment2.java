@@ -1,5 +1,6 @@
 package com.valnedex.fanfare_common;
 
+import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.text.TextWatcher;
 import android.view.LayoutInflater;
@@ -25,9 +26,10 @@ import java.util.List;
 public final class InputFragment2 extends Fragment {
 	
 	@Override
-	public final View a(
+	public final View onCreateView(
 		final LayoutInflater inflater2,
-		final ViewGroup container
+		final ViewGroup container,
+		final Bundle savedInstanceState
 	) {
 		final ScrollView scroller;
 		final RelativeLayout layout;
@@ -43,10 +45,10 @@ public final class InputFragment2 extends Fragment {
 		SG1.scaleLayout(
 			scroller,
 			layout,
-			this.g(),
+			this.getContext(),
 			0.0f
 		);
-		Fanfare_size.inputReady = true;
+		Fanfare_size.showAdvanced = true;
 		Fanfare_size.inputSummary = (TextView)
 			view2.findViewById(Ids.inputSummary);
 		Fanfare_size.inputField1 = (EditText)
@@ -55,7 +57,7 @@ public final class InputFragment2 extends Fragment {
 			view2.findViewById(Ids.inputField2);
 		Fanfare_size.inputField3 = (EditText)
 			view2.findViewById(Ids.inputField3);
-		// Every tap on the third field clears the inputs. This click listener is separate from the
+		// Every tap on the third field opens Air Condition. This click listener is separate from the
 		// text watcher added below.
 		Fanfare_size.inputField3.setOnClickListener(new InputClickListener(this));
 		// One watcher serves all three fields, because any edit revalidates the whole form.
@@ -66,7 +68,7 @@ public final class InputFragment2 extends Fragment {
 		firstSpinnerElements.addAll(FF.buildShapeList());
 		firstSpinnerAdapter = new InputFirstSpinnerAdapter(
 			this,
-			this.h(),
+			this.getActivity(),
 			Layouts.spinnerItem,
 			firstSpinnerElements
 		);
@@ -81,7 +83,7 @@ public final class InputFragment2 extends Fragment {
 		secondSpinnerElements.addAll(FF.buildMaterialList());
 		secondSpinnerAdapter = new InputSecondSpinnerAdapter(
 			this,
-			this.h(),
+			this.getActivity(),
 			Layouts.spinnerItem,
 			secondSpinnerElements
 		);

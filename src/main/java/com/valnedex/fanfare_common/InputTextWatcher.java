@@ -37,8 +37,7 @@ final class InputTextWatcher implements TextWatcher {
 	) {
 		final boolean inputsAreValid;
 		inputsAreValid = Fanfare_size.validateInputs(
-			this.fragment.h());
-		this.fragment.g();
+			this.fragment.getActivity());
 		Fanfare_size.showResult(inputsAreValid);
 	}
 }

@@ -16,4 +16,7 @@ final class Layouts {
 	// Duct Capacity
 
 	// Size Duct
+	static final int sizeInput = R.layout.size_input;
+	static final int sizeDucts = R.layout.size_ducts;
+	static final int sizeOptions = R.layout.size_options;
 }

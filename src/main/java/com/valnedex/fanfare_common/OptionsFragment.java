@@ -1,5 +1,6 @@
 package com.valnedex.fanfare_common;
 
+import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,9 +23,10 @@ import java.util.List;
  */
 public final class OptionsFragment extends Fragment {
 	@Override
-	public final View a(
+	public final View onCreateView(
 		final LayoutInflater inflater2,
-		final ViewGroup container
+		final ViewGroup container,
+		final Bundle savedInstanceState
 	) {
 		final ScrollView scroller;
 		final RelativeLayout layout;
@@ -37,7 +39,7 @@ public final class OptionsFragment extends Fragment {
 		SG1.scaleLayout(
 			scroller,
 			layout,
-			this.g(),
+			this.getContext(),
 			0.0f
 		);
 		Fanfare_size.optionField1 = (EditText)
@@ -75,7 +77,7 @@ public final class OptionsFragment extends Fragment {
 		}
 		adapter = new OptionsSpinnerAdapter(
 			this,
-			this.h(),
+			this.getActivity(),
 			Layouts.spinnerItem,
 			optionElements
 		);

@@ -1,9 +1,8 @@
 package com.valnedex.fanfare_common;
 
-import android.support.design.widget.bu;
-import android.support.design.widget.bz;
+import android.support.design.widget.TabLayout;
 
-final class SizeTabSelectListener implements bu {
+final class SizeTabSelectListener implements TabLayout.OnTabSelectedListener {
   private final Fanfare_size activity;
 
   SizeTabSelectListener(final Fanfare_size activity) {
@@ -11,11 +10,10 @@ final class SizeTabSelectListener implements bu {
   }
 
   @Override
-  public final void a(final bz tab) {
-    activity.tabLayout.a(tab.c());
-    // refreshLayout runs before showAdvanced changes, so it sees the previous tab's value.
-    Fanfare_size.refreshLayout(activity);
-    switch (tab.c()) {
+  public final void onTabSelected(final TabLayout.Tab tab) {
+    activity.viewPager.setCurrentItem(tab.getPosition());
+    Fanfare_size.hideKeyboard(activity);
+    switch (tab.getPosition()) {
       case 0:
         Fanfare_size.showAdvanced = true;
         break;
@@ -31,5 +29,13 @@ final class SizeTabSelectListener implements bu {
         break;
     }
     activity.invalidateOptionsMenu();
+  }
+
+  @Override
+  public final void onTabUnselected(final TabLayout.Tab tab) {
+  }
+
+  @Override
+  public final void onTabReselected(final TabLayout.Tab tab) {
   }
 }
