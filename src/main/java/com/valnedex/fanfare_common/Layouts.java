@@ -24,4 +24,7 @@ final class Layouts {
 	static final int limitInputTab = R.layout.fragment_limit_input;
 
 	// Size Duct
+	static final int sizeInput = R.layout.size_input;
+	static final int sizeDucts = R.layout.size_ducts;
+	static final int sizeOptions = R.layout.size_options;
 }
