@@ -15,9 +15,9 @@ implements View.OnClickListener
 	{
 		// This is the same call the fragment makes at creation, and it runs before the
 		// recalculation below.
-		Fanfare_calculate_flowrate_standalone.access$3900();
+		Fanfare_calculate_flowrate_standalone.updateLockMode();
 
-		acrFragment.g();
+		acrFragment.getContext();
 
 		// update ACR flowrate calculation
 		Fanfare_calculate_flowrate_standalone.updateAcrFlowrate();

@@ -1,5 +1,6 @@
 package com.valnedex.fanfare_common;
 
+import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +21,7 @@ public final class AcrFragment extends Fragment
 	 * Fanfare_calculate_flowrate_standalone, replacing earlier references.
 	 */
 	@Override
-	public final View a(LayoutInflater aInflater, ViewGroup aContainer)
+	public final View onCreateView(LayoutInflater aInflater, ViewGroup aContainer, Bundle aSavedInstanceState)
 	{
 		// create main view to enclose the user interface
 		View localView = aInflater.inflate(R.layout.fanfare_calculate_flowrate_acr, aContainer, false);
@@ -30,7 +31,7 @@ public final class AcrFragment extends Fragment
 		(
 			(ScrollView)localView.findViewById(R.id.scrFlowrateAcr),
 			(RelativeLayout)localView.findViewById(R.id.rllFlowrateAcr),
-			g(),
+			getContext(),
 			0
 		);
 
@@ -76,11 +77,11 @@ public final class AcrFragment extends Fragment
 		Fanfare_calculate_flowrate_standalone.roomLengthEdit.setOnFocusChangeListener(new AcrSecondFieldFocusListener(this));
 		Fanfare_calculate_flowrate_standalone.roomVolumeEdit.setOnFocusChangeListener(new AcrThirdFieldFocusListener(this));
 
-		Fanfare_calculate_flowrate_standalone.access$4800();
+		Fanfare_calculate_flowrate_standalone.refreshAcrFields();
 
 		// access$3900 also runs on every checkbox click, so setup and later clicks share this
 		// step.
-		Fanfare_calculate_flowrate_standalone.access$3900();
+		Fanfare_calculate_flowrate_standalone.updateLockMode();
 
 		return localView;
 	}

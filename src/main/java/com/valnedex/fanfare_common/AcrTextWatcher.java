@@ -32,7 +32,7 @@ implements TextWatcher
 	@Override
 	public final void onTextChanged(CharSequence arg0, int arg1, int arg2, int arg3)
 	{
-		acrFragment.g();
+		acrFragment.getContext();
 
 		// update ACR flowrate calculation
 		Fanfare_calculate_flowrate_standalone.updateAcrFlowrate();

@@ -16,7 +16,7 @@ implements View.OnClickListener
 	@Override
 	public final void onClick(View arg0)
 	{
-		Fanfare_calculate_flowrate_standalone.access$1200(flowrateLoadFragment.h());
+		Fanfare_calculate_flowrate_standalone.openAirCondition(flowrateLoadFragment.getActivity());
 
 	}
 

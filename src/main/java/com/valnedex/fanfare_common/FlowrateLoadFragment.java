@@ -1,5 +1,6 @@
 package com.valnedex.fanfare_common;
 
+import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +21,7 @@ public final class FlowrateLoadFragment extends Fragment
 	 * references.
 	 */
 	@Override
-	public final View a(LayoutInflater aInflater, ViewGroup aContainer)
+	public final View onCreateView(LayoutInflater aInflater, ViewGroup aContainer, Bundle aSavedInstanceState)
 	{
 		// attachToRoot is false because the returned view is added by the caller, not here.
 		View localView = aInflater.inflate(R.layout.fanfare_calculate_flowrate_load, aContainer, false);
@@ -30,7 +31,7 @@ public final class FlowrateLoadFragment extends Fragment
 		(
 			(ScrollView)localView.findViewById(R.id.scrFlowrateLoad),
 			(RelativeLayout)localView.findViewById(R.id.rllFlowrateLoad),
-			g(),
+			getContext(),
 			0
 		);
 
@@ -46,6 +47,8 @@ public final class FlowrateLoadFragment extends Fragment
 
 		// set up text change listener
 		FlowrateLoadTextWatcher loadWatcher = new FlowrateLoadTextWatcher(this);
+		// The fill guard holds off the recalculation until every field is filled.
+		Fanfare_calculate_flowrate_standalone.updatingFields = true;
 		// Load, temperature difference, margin and flowrate share one watcher, so an edit in any
 		// of them runs the same recalculation.
 		Fanfare_calculate_flowrate_standalone.loadEdit.addTextChangedListener(loadWatcher);
@@ -68,8 +71,8 @@ public final class FlowrateLoadFragment extends Fragment
 
 		// populate edit boxes
 		Fanfare_calculate_flowrate_standalone.loadEdit.setText(SG1.formatNumber(FF.loadSa / FF.coolingFactors[SG1.units], 3));
-		// The watchers are already attached, so the load text above and each setText here fires a
-		// recalculation. Stored values are divided by the unit factor for display; for example, a
+		// The watchers are already attached, but the fill guard keeps the load text above and each
+		// setText here from recalculating. Stored values are divided by the unit factor for display; for example, a
 		// stored 3000 with a factor of 1000 shows as 3.
 		Fanfare_calculate_flowrate_standalone.tempDiffEdit.setText(SG1.formatNumber(FF.stdSa / FF.tempFactors[SG1.units], 1));
 		Fanfare_calculate_flowrate_standalone.loadMarginEdit.setText(SG1.formatNumber(FF.marSa, 0));
@@ -78,7 +81,7 @@ public final class FlowrateLoadFragment extends Fragment
 		Fanfare_calculate_flowrate_standalone.acrMode = false;
 
 		// Runs only after every field is filled and acrMode is false.
-		Fanfare_calculate_flowrate_standalone.access$3700();
+		Fanfare_calculate_flowrate_standalone.finishLoadRefresh();
 
 		return localView;
 	}

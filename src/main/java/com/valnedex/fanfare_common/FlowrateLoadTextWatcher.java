@@ -35,9 +35,9 @@ implements TextWatcher
 	@Override
 	public final void onTextChanged(CharSequence arg0, int arg1, int arg2, int arg3)
 	{
-		flowrateLoadFragment.h();
+		flowrateLoadFragment.getActivity();
 
-		flowrateLoadFragment.g();
+		flowrateLoadFragment.getContext();
 
 		// update flowrate calculation
 		Fanfare_calculate_flowrate_standalone.updateLoadFlowrate();

@@ -1,12 +1,14 @@
 package com.valnedex.fanfare_common;
 
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 // adapter class to allow user to swipe
 // between load and acr flowrate screens
-public final class FlowratePagerAdapter extends android.support.v4.app.ah
+public final class FlowratePagerAdapter extends FragmentPagerAdapter
 {
-	public FlowratePagerAdapter(Fanfare_calculate_flowrate_standalone aActivity1, android.support.v4.app.x aFragmentManager)
+	public FlowratePagerAdapter(Fanfare_calculate_flowrate_standalone aActivity1, FragmentManager aFragmentManager)
 	{
 		super(aFragmentManager);
 		activity = aActivity1;
@@ -16,7 +18,7 @@ public final class FlowratePagerAdapter extends android.support.v4.app.ah
 	 * Position 0 is the load page, and every other position yields a new AcrFragment.
 	 */
 	@Override
-	public final Fragment a(int aPosition)
+	public final Fragment getItem(int aPosition)
 	{
 		Fragment localFragment;
 
@@ -34,14 +36,14 @@ public final class FlowratePagerAdapter extends android.support.v4.app.ah
 	}
 
 	@Override
-	public final int b()
+	public final int getCount()
 	{
 		// Must stay at 2, because both switches only tell position 0 apart from all the rest.
 		return 2;
 	}
 
 	@Override
-	public final CharSequence b(int aPosition)
+	public final CharSequence getPageTitle(int aPosition)
 	{
 		CharSequence localPageTitle;
 
