@@ -147,7 +147,7 @@ public class Fanfare_calculate_flowrate_standalone extends AppCompatActivity {
 		roomLengthLabel.setText("Length (" + FF.depthUnits[SG1.units] + ")");
 		roomHeightLabel.setText("Height (" + FF.depthUnits[SG1.units] + ")");
 		acrFlowrateLabel.setText("Area (" + FF.areaUnits[SG1.units] + ")");
-		acrFlowrateEdit.setText(SG1.formatNumber(FF.acrRate, 1));
+		acrFlowrateEdit.setText(SG1.formatNumber(FF.airVolume, 1));
 		roomWidthEdit.setText(SG1.formatNumber(FF.acrWidth / FF.depthFactors[SG1.units], 1));
 		roomLengthEdit.setText(SG1.formatNumber(FF.acrLength / FF.depthFactors[SG1.units], 1));
 		roomHeightEdit.setText(SG1.formatNumber(FF.acrHeight / FF.depthFactors[SG1.units], 1));
@@ -158,14 +158,14 @@ public class Fanfare_calculate_flowrate_standalone extends AppCompatActivity {
 	}
 
 	/**
-	 * Room volume is area times height, and flow is FF.acrRate * volume / 3600. For example, 10 ×
+	 * Room volume is area times height, and flow is FF.airVolume * volume / 3600. For example, 10 ×
 	 * 10 × 3 m gives 300 m³, and 10 air changes an hour give 0.833 m³/s.
 	 */
 	static void updateAcrFlowrate() {
 		double volume, flow;
 
 		if (!updatingFields) {
-			FF.acrRate = SG1.readNumber(acrFlowrateEdit);
+			FF.airVolume = SG1.readNumber(acrFlowrateEdit);
 			FF.acrHeight = SG1.readNumber(roomHeightEdit) * FF.depthFactors[SG1.units];
 
 			if (!lockVolumeCheckBox.isChecked()) {
@@ -185,7 +185,7 @@ public class Fanfare_calculate_flowrate_standalone extends AppCompatActivity {
 			}
 
 			volume = FF.acrArea * FF.acrHeight;
-			flow = FF.acrRate * volume / 3600;
+			flow = FF.airVolume * volume / 3600;
 			acrDensityEdit.setText(SG1.formatNumber(volume / FF.volumeFactors[SG1.units], 1) + " " + FF.volumeUnits[SG1.units]);
 			acrSpecHeatEdit.setText(SG1.formatNumber(flow / FF.flowFactors[FF.unitSystem], FF.flowDecimals[FF.unitSystem]) + " " + FF.flowUnits[FF.unitSystem]);
 		}
