@@ -15,6 +15,9 @@ final class DrawableIds {
 	// Fan Motor
 
 	// Select from List
+	static final int iconWarning = R.drawable.ic_error_outline_black_24dp;
+	static final int iconCalculate = R.drawable.ic_calculate_flowrate;
+	static final int iconAdjust = R.drawable.ic_adjust_flowrate;
 
 	// Duct Data
 

@@ -37,7 +37,7 @@ public class Fanfare_list extends AppCompatActivity {
     static boolean hasError;
 
     static EditText flowrateInput;
-    static EditText selectionInput;
+    static EditText inputField2;
     static EditText diameterInput;
     static TextView flowrateLabel;
     static RadioButton velocityRadio;
@@ -48,8 +48,8 @@ public class Fanfare_list extends AppCompatActivity {
     static ListView resultListView;
     static SimpleAdapter summaryAdapter;
     static SimpleAdapter resultAdapter;
-    static Spinner sizeSpinner;
-    static Spinner positionSpinner;
+    static Spinner shapeSpinner;
+    static Spinner materialSpinner;
 
     ViewPager viewPager;
     private ListPagerAdapter pagerAdapter;
@@ -122,7 +122,7 @@ public class Fanfare_list extends AppCompatActivity {
     }
 
     // Adds the entered amount to the flowrate or subtracts it, never going below zero
-    static void adjustFlowrate(EditText amountInput, boolean add) {
+    static void applyValue(EditText amountInput, boolean add) {
         // For example, a current flowrate of 50 minus an amount of 80 gives -30, which is clamped
         // to 0. The result is formatted with the decimals of the current flow unit.
         double amount = SG1.readNumber(amountInput);
@@ -143,7 +143,7 @@ public class Fanfare_list extends AppCompatActivity {
             listPosition = FF.buildDuctTable();
             listPosition = FF.selectDuctRow(listPosition, FF.selOrder);
 
-            summaryAdapter = new SummaryRowAdapter(context, FF.headerList, LayoutIds.summaryRow,
+            summaryAdapter = new SmallSimpleAdapter(context, FF.headerList, LayoutIds.summaryRow,
                     new String[]{"sel1", "width", "height", "dp", "v", "sel2"},
                     new int[]{ViewIds.summarySel1, ViewIds.summaryWidth, ViewIds.summaryHeight,
                             ViewIds.summaryDp, ViewIds.summaryVelocity, ViewIds.summarySel2});
@@ -151,7 +151,7 @@ public class Fanfare_list extends AppCompatActivity {
             // The summary list is for display only and does not take clicks.
             summaryListView.setClickable(false);
 
-            resultAdapter = new ResultRowAdapter(context, FF.rowList, LayoutIds.resultRow,
+            resultAdapter = new NormalSimpleAdapter(context, FF.rowList, LayoutIds.resultRow,
                     new String[]{"sel1", "width", "height", "dp", "v", "sel2"},
                     new int[]{ViewIds.resultSel1, ViewIds.resultWidth, ViewIds.resultHeight,
                             ViewIds.resultDp, ViewIds.resultVelocity, ViewIds.resultSel2});
@@ -161,11 +161,11 @@ public class Fanfare_list extends AppCompatActivity {
         } else {
             // resultAdapter stays null until the lists have been shown once, so any failure here
             // is ignored. The rows are cleared either way.
+            FF.rowList.clear();
             try {
                 resultAdapter.notifyDataSetChanged();
             } catch (Exception ignore) {
             }
-            FF.rowList.clear();
         }
     }
 
@@ -173,15 +173,15 @@ public class Fanfare_list extends AppCompatActivity {
     static boolean readInputs(Activity activity) {
         double[] maxSelection = new double[3];
         // Spinner positions start at 0, while the FF tables are indexed from 1.
-        FF.material = positionSpinner.getSelectedItemPosition() + 1;
-        FF.ductCategory = FF.shapeIndexList[sizeSpinner.getSelectedItemPosition() + 1];
+        FF.material = materialSpinner.getSelectedItemPosition() + 1;
+        FF.ductCategory = FF.shapeIndexList[shapeSpinner.getSelectedItemPosition() + 1];
         FF.ductShape = FF.ductFlags[FF.ductCategory];
 
         if (!FF.checkLicense()) {
             // hasError controls whether onCreateOptionsMenu shows the Error item, so every exit
             // path sets it.
             hasError = true;
-            ActivityCompat.a(activity);
+            ActivityCompat.invalidateOptionsMenu(activity);
             return false;
         }
 
@@ -189,7 +189,7 @@ public class Fanfare_list extends AppCompatActivity {
         if (!SG1.checkMaximum("Fanfare", flowrateInput, maxFlowrate, "flowrate",
                 FF.flowUnits[FF.unitSystem], FF.flowDecimals[FF.unitSystem])) {
             hasError = true;
-            ActivityCompat.a(activity);
+            ActivityCompat.invalidateOptionsMenu(activity);
             return false;
         }
 
@@ -199,11 +199,11 @@ public class Fanfare_list extends AppCompatActivity {
         maxSelection[1] = 20000.0;
         // Flowrate must lie between 0.001 and the maximum for the chosen conditions.
         double flowrate = SG1.readValue(flowrateInput, "Flowrate", 0.001, maxFlowrate);
-        double selection = SG1.readValue(selectionInput, "Selection value", 0.01, maxSelection[SG1.units]);
+        double selection = SG1.readValue(inputField2, "Selection value", 0.01, maxSelection[SG1.units]);
         // -999.0 marks an invalid entry
         if (flowrate == -999.0 || selection == -999.0) {
             hasError = true;
-            ActivityCompat.a(activity);
+            ActivityCompat.invalidateOptionsMenu(activity);
             return false;
         }
 
@@ -224,7 +224,7 @@ public class Fanfare_list extends AppCompatActivity {
         }
         FF.roughness = FF.lookupCoefficient(FF.material);
         hasError = false;
-        ActivityCompat.a(activity);
+        ActivityCompat.invalidateOptionsMenu(activity);
         return true;
     }
 
@@ -233,10 +233,10 @@ public class Fanfare_list extends AppCompatActivity {
         flowrateLabel.setText("Flowrate (" + FF.flowUnits[FF.unitSystem] + ")");
         flowrateInput.setText(SG1.format(FF.airFlow / FF.flowFactors[FF.unitSystem], FF.flowDecimals[FF.unitSystem]));
         if (FF.selCatNom == 2) {
-            selectionInput.setText(SG1.format(FF.nomLoss / FF.frictionFactors[SG1.units],
+            inputField2.setText(SG1.format(FF.nomLoss / FF.frictionFactors[SG1.units],
                     FF.frictionDecimals[SG1.units]));
         } else {
-            selectionInput.setText(SG1.format(FF.nomLoss / FF.velocityFactors[SG1.units],
+            inputField2.setText(SG1.format(FF.nomLoss / FF.velocityFactors[SG1.units],
                     FF.velocityDecimals[SG1.units]));
         }
         velocityRadio.setText(FF.velocityUnits[SG1.units]);
@@ -248,8 +248,8 @@ public class Fanfare_list extends AppCompatActivity {
         }
         // The table value is clamped to the range 1 to the item count, then shifted to a 0-based
         // index. A 0 selects the first item, and a value past the count selects the last.
-        sizeSpinner.setSelection(Math.min(sizeSpinner.getCount(), Math.max(1, FF.shapeIndexMap[FF.ductCategory])) - 1);
-        positionSpinner.setSelection(FF.material - 1);
+        shapeSpinner.setSelection(Math.min(shapeSpinner.getCount(), Math.max(1, FF.shapeIndexMap[FF.ductCategory])) - 1);
+        materialSpinner.setSelection(FF.material - 1);
     }
 
     @Override
@@ -263,11 +263,11 @@ public class Fanfare_list extends AppCompatActivity {
         Toolbar toolbar = (Toolbar) findViewById(ViewIds.toolbar);
         setSupportActionBar(toolbar);
 
-        ActionBar ab = c();
-        ab.a("Select from List");
-        ab.a(true);
+        ActionBar ab = getSupportActionBar();
+        ab.setTitle("Select from List");
+        ab.setDisplayHomeAsUpEnabled(true);
 
-        pagerAdapter = new ListPagerAdapter(Fanfare_list.this, b());
+        pagerAdapter = new ListPagerAdapter(Fanfare_list.this, getSupportFragmentManager());
         viewPager = (ViewPager) findViewById(ViewIds.viewPager);
         viewPager.setAdapter(pagerAdapter);
 
@@ -275,7 +275,7 @@ public class Fanfare_list extends AppCompatActivity {
         tabLayout.setupWithViewPager(viewPager);
 
         SG1.styleTabs(tabLayout);
-        tabLayout.a(new TabSelectListener(this));
+        tabLayout.addOnTabSelectedListener(new TabSelectListener(this));
 
         SG1.applyActivitySettings(this);
 
@@ -346,12 +346,12 @@ public class Fanfare_list extends AppCompatActivity {
                 // Subtract is wired to CancelClickListener and Add to ConfirmClickListener. Both
                 // receive txtUrl.
                 new AlertDialog.Builder(this)
-                        .a("Adjust Flowrate")
-                        .b(txtUrl)
-                        .b("Subtract", new CancelClickListener(this, txtUrl))
-                        .a("Add", new ConfirmClickListener(this, txtUrl))
-                        .c("Cancel", new NoOpDialogClickListener(this))
-                        .c();
+                        .setTitle("Adjust Flowrate")
+                        .setView(txtUrl)
+                        .setNegativeButton("Subtract", new CancelClickListener(this, txtUrl))
+                        .setPositiveButton("Add", new ConfirmClickListener(this, txtUrl))
+                        .setNeutralButton("Cancel", new NoOpDialogClickListener(this))
+                        .show();
                 handled = true;
                 break;
             }

@@ -17,7 +17,7 @@ final class FormulaSelectListener implements AdapterView.OnItemSelectedListener 
     // ductCategory must be stored first, because ductShape is looked up from it. Both are stored
     // before the recalculation runs.
     FF.ductShape = FF.ductFlags[FF.ductCategory];
-    Fanfare_list.updateResults(Fanfare_list.loadSelection(fragment.h()), fragment.g());
+    Fanfare_list.updateLists(Fanfare_list.readInputs(fragment.getActivity()), fragment.getContext());
   }
 
   @Override

@@ -1,5 +1,6 @@
 package com.valnedex.fanfare_common;
 
+import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.text.TextWatcher;
 import android.view.LayoutInflater;
@@ -23,19 +24,19 @@ public final class ItemInputFragment extends Fragment {
   }
 
   @Override
-  public final View a(final LayoutInflater inflater, final ViewGroup container) {
+  public final View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
     final View viewLayout = inflater.inflate(LayoutIds.listInputFragment,
                                              container, false);
     // Creating this page puts the screen in list mode, the same state tab 0 sets.
-    Fanfare_list.rectangularMode = false;
-    Fanfare_list.listMode = true;
+    Fanfare_list.showDimensions = false;
+    Fanfare_list.showFlowrateActions = true;
 
-    SG1.setupScrollLayout((ScrollView) viewLayout.findViewById(ViewIds.listInputScroll), (RelativeLayout) viewLayout.findViewById(ViewIds.listInputLayout), this.g(), (float) 0.0);
-    Fanfare_list.sizeLabel = (TextView) viewLayout.findViewById(ViewIds.listSizeLabel);
-    Fanfare_list.inputField1 = (EditText) viewLayout.findViewById(ViewIds.listInputField1);
+    SG1.setupScrollLayout((ScrollView) viewLayout.findViewById(ViewIds.listInputScroll), (RelativeLayout) viewLayout.findViewById(ViewIds.listInputLayout), this.getContext(), (float) 0.0);
+    Fanfare_list.flowrateLabel = (TextView) viewLayout.findViewById(ViewIds.listSizeLabel);
+    Fanfare_list.flowrateInput = (EditText) viewLayout.findViewById(ViewIds.listInputField1);
     Fanfare_list.inputField2 = (EditText) viewLayout.findViewById(ViewIds.listInputField2);
-    Fanfare_list.inputField3 = (EditText) viewLayout.findViewById(ViewIds.listInputField3);
-    Fanfare_list.inputField3.setOnClickListener(new ShowDialogClickListener(this));
+    Fanfare_list.diameterInput = (EditText) viewLayout.findViewById(ViewIds.listInputField3);
+    Fanfare_list.diameterInput.setOnClickListener(new ShowDialogClickListener(this));
     final TextWatcher recalcWatcher = new RecalcTextWatcher(this);
     Fanfare_list.shapeSpinner = (Spinner) viewLayout.findViewById(ViewIds.listShapeSpinner);
     // The spinner positions are later mapped through shapeIndexList[position + 1]. This list's
@@ -43,32 +44,32 @@ public final class ItemInputFragment extends Fragment {
     List<CharSequence> tempList = new ArrayList<>();
     // addAll copies the entries into a fresh ArrayList, so the adapter owns a modifiable list.
     tempList.addAll(FF.buildShapeList());
-    ArrayAdapter<CharSequence> tempAdapter = new FormulaArrayAdapter(this, this.h(), LayoutIds.spinnerItem, tempList);
+    ArrayAdapter<CharSequence> tempAdapter = new FormulaArrayAdapter(this, this.getActivity(), LayoutIds.spinnerItem, tempList);
     tempAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
     Fanfare_list.shapeSpinner.setAdapter(tempAdapter);
     Fanfare_list.shapeSpinner.setOnItemSelectedListener(new FormulaSelectListener(this));
     Fanfare_list.materialSpinner = (Spinner) viewLayout.findViewById(ViewIds.listMaterialSpinner);
     tempList = new ArrayList<>();
     tempList.addAll(FF.buildMaterialList());
-    tempAdapter = new UnitArrayAdapter(this, this.h(), LayoutIds.spinnerItem, tempList);
+    tempAdapter = new UnitArrayAdapter(this, this.getActivity(), LayoutIds.spinnerItem, tempList);
     // Here the listener is attached before the adapter, unlike the shape spinner above.
     Fanfare_list.materialSpinner.setOnItemSelectedListener(new UnitSelectListener(this));
     tempAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
     Fanfare_list.materialSpinner.setAdapter(tempAdapter);
-    Fanfare_list.firstRadio = (RadioButton) viewLayout.findViewById(ViewIds.listFirstRadio);
-    Fanfare_list.secondRadio = (RadioButton) viewLayout.findViewById(ViewIds.listSecondRadio);
-    Fanfare_list.firstRadio.setOnClickListener(new FirstRadioClickListener(this));
-    Fanfare_list.secondRadio.setOnClickListener(new SecondRadioClickListener(this));
+    Fanfare_list.velocityRadio = (RadioButton) viewLayout.findViewById(ViewIds.listFirstRadio);
+    Fanfare_list.pressureRadio = (RadioButton) viewLayout.findViewById(ViewIds.listSecondRadio);
+    Fanfare_list.velocityRadio.setOnClickListener(new FirstRadioClickListener(this));
+    Fanfare_list.pressureRadio.setOnClickListener(new SecondRadioClickListener(this));
     // The radio text is sized to match the spinner text.
-    Fanfare_list.firstRadio.setTextSize(SG1.textSize);
-    Fanfare_list.secondRadio.setTextSize(SG1.textSize);
+    Fanfare_list.velocityRadio.setTextSize(SG1.textSize);
+    Fanfare_list.pressureRadio.setTextSize(SG1.textSize);
     // Watchers are attached only after initFields, so text it writes into the three fields does
     // not fire updateResults.
-    Fanfare_list.initFields();
+    Fanfare_list.showInputs();
     // One watcher instance is shared by all three fields.
-    Fanfare_list.inputField1.addTextChangedListener(recalcWatcher);
+    Fanfare_list.flowrateInput.addTextChangedListener(recalcWatcher);
     Fanfare_list.inputField2.addTextChangedListener(recalcWatcher);
-    Fanfare_list.inputField3.addTextChangedListener(recalcWatcher);
+    Fanfare_list.diameterInput.addTextChangedListener(recalcWatcher);
     return viewLayout;
   }
 }

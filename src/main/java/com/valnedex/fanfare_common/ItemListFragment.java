@@ -1,5 +1,6 @@
 package com.valnedex.fanfare_common;
 
+import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,16 +15,16 @@ public final class ItemListFragment extends Fragment {
   }
 
   @Override
-  public final View a(final LayoutInflater inflater, final ViewGroup container) {
+  public final View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
     final View viewLayout = inflater.inflate(LayoutIds.listFragment, container, false);
     // Both list views are stored statically before setupListViews runs. A new layout replaces the
     // earlier references.
-    Fanfare_list.headerListView = (ListView) viewLayout.findViewById(ViewIds.listHeaderView);
-    Fanfare_list.itemListView = (ListView) viewLayout.findViewById(ViewIds.listItemsView);
-    SG1.setupListViews(Fanfare_list.headerListView, Fanfare_list.itemListView, this.g(), false);
+    Fanfare_list.summaryListView = (ListView) viewLayout.findViewById(ViewIds.listHeaderView);
+    Fanfare_list.resultListView = (ListView) viewLayout.findViewById(ViewIds.listItemsView);
+    SG1.setupListViews(Fanfare_list.summaryListView, Fanfare_list.resultListView, this.getContext(), false);
     final AdapterView.OnItemLongClickListener longClickListener = new ItemLongClickListener(this);
     // Long-press removal is attached only to the item list. The header list has no listener.
-    Fanfare_list.itemListView.setOnItemLongClickListener(longClickListener);
+    Fanfare_list.resultListView.setOnItemLongClickListener(longClickListener);
     return viewLayout;
   }
 }

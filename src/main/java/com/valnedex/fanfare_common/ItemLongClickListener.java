@@ -13,7 +13,7 @@ final class ItemLongClickListener implements AdapterView.OnItemLongClickListener
   @Override
   public final boolean onItemLongClick(final AdapterView<?> adapter, final View selectedItemView, final int position, final long id) {
     // The row is removed at the pressed position.
-    Fanfare_list.removeItem(position + 0, fragment.g());
+    Fanfare_list.showDuctInfo(position + 0, fragment.getContext());
     return false;
   }
 }

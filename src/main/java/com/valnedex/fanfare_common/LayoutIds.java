@@ -13,6 +13,11 @@ final class LayoutIds {
 	// Fan Motor
 
 	// Select from List
+	static final int activityList = R.layout.activity_layout;
+	static final int listInputFragment = R.layout.fragment_list_input;
+	static final int listFragment = R.layout.fragment_list;
+	static final int summaryRow = R.layout.list_summary_row;
+	static final int resultRow = R.layout.list_result_row;
 
 	// Duct Data
 

@@ -1,19 +1,19 @@
 package com.valnedex.fanfare_common;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.ah;
+import android.support.v4.app.FragmentPagerAdapter;
 
-public final class ListPagerAdapter extends ah {
+public final class ListPagerAdapter extends FragmentPagerAdapter {
   private final Fanfare_list activity;
 
   public ListPagerAdapter(final Fanfare_list activity,
-                          final android.support.v4.app.x fragmentManager) {
+                          final android.support.v4.app.FragmentManager fragmentManager) {
     super(fragmentManager);
     this.activity = activity;
   }
 
   @Override
-  public final Fragment a(final int positon) {
+  public final Fragment getItem(final int positon) {
     // Every position other than 0 yields the list page. Raising the count in b() without adding a
     // case repeats that page.
     switch (positon) {
@@ -25,13 +25,13 @@ public final class ListPagerAdapter extends ah {
   }
 
   @Override
-  public final int b() {
+  public final int getCount() {
     // This count must match the cases handled in a(int) and b(int).
     return 2;
   }
 
   @Override
-  public final CharSequence b(final int position) {
+  public final CharSequence getPageTitle(final int position) {
     switch (position) {
       case 0:
         return "Input";

@@ -24,6 +24,6 @@ final class RecalcTextWatcher implements TextWatcher {
    */
   @Override
   public final void onTextChanged(final CharSequence arg1, final int arg2, final int arg3, final int arg4) {
-    Fanfare_list.updateResults(Fanfare_list.loadSelection(fragment.h()), fragment.g());
+    Fanfare_list.updateLists(Fanfare_list.readInputs(fragment.getActivity()), fragment.getContext());
   }
 }

@@ -12,6 +12,6 @@ final class SecondRadioClickListener implements View.OnClickListener {
   @Override
   public final void onClick(final View view) {
     // Clicking either radio reruns the full recalculation. The click's view is not inspected.
-    Fanfare_list.updateResults(Fanfare_list.loadSelection(fragment.h()), fragment.g());
+    Fanfare_list.updateLists(Fanfare_list.readInputs(fragment.getActivity()), fragment.getContext());
   }
 }

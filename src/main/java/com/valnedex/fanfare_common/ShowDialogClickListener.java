@@ -14,6 +14,6 @@ final class ShowDialogClickListener implements View.OnClickListener {
    */
   @Override
   public final void onClick(final View view) {
-    Fanfare_list.showEditDialog(fragment.h());
+    Fanfare_list.openAirCondition(fragment.getActivity());
   }
 }

@@ -1,9 +1,8 @@
 package com.valnedex.fanfare_common;
 
-import android.support.design.widget.bu;
-import android.support.design.widget.bz;
+import android.support.design.widget.TabLayout;
 
-final class TabSelectListener implements bu {
+final class TabSelectListener implements TabLayout.OnTabSelectedListener {
   private final Fanfare_list activity;
 
   TabSelectListener(final Fanfare_list activity) {
@@ -11,29 +10,29 @@ final class TabSelectListener implements bu {
   }
 
   @Override
-  public final void a(final bz tab) {
-    activity.tabLayout.a(tab.c());
-    activity.refreshTitles();
+  public final void onTabSelected(final TabLayout.Tab tab) {
+    activity.viewPager.setCurrentItem(tab.getPosition());
+    activity.hideKeyboard();
     // Only tab indexes 0 and 1 change modes. Other indexes just refresh the titles and menu.
-    switch (tab.c()) {
+    switch (tab.getPosition()) {
       case 0:
-        Fanfare_list.rectangularMode = false;
-        Fanfare_list.listMode = true;
-        activity.c().a("Select from List");
-        activity.c().b("");
+        Fanfare_list.showDimensions = false;
+        Fanfare_list.showFlowrateActions = true;
+        activity.getSupportActionBar().setTitle("Select from List");
+        activity.getSupportActionBar().setSubtitle("");
         break;
       case 1:
-        if (!Fanfare_list.settingsLoaded)
+        if (!Fanfare_list.hasError)
           FF.handlePreferences(1, activity.getBaseContext());
         // Shape 1 is the single-dimension case, so every other shape counts as rectangular.
-        Fanfare_list.rectangularMode = FF.ductShape != 1;
-        Fanfare_list.listMode = false;
+        Fanfare_list.showDimensions = FF.ductShape != 1;
+        Fanfare_list.showFlowrateActions = false;
         if (FF.spareIntQ > 490) {
-          activity.c().a(FF.summaryTitle);
-          activity.c().b(FF.summarySubtitle);
+          activity.getSupportActionBar().setTitle(FF.summaryTitle);
+          activity.getSupportActionBar().setSubtitle(FF.summarySubtitle);
         } else {
-          activity.c().a("");
-          activity.c().b("");
+          activity.getSupportActionBar().setTitle("");
+          activity.getSupportActionBar().setSubtitle("");
         }
         break;
       default:
@@ -41,5 +40,13 @@ final class TabSelectListener implements bu {
     }
     // This runs for every tab, so the menu is rebuilt to match the new mode.
     activity.invalidateOptionsMenu();
+  }
+
+  @Override
+  public final void onTabUnselected(final TabLayout.Tab tab) {
+  }
+
+  @Override
+  public final void onTabReselected(final TabLayout.Tab tab) {
   }
 }

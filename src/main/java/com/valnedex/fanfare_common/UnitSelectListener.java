@@ -14,7 +14,7 @@ final class UnitSelectListener implements AdapterView.OnItemSelectedListener {
   public final void onItemSelected(final AdapterView<?> parent, final View view, final int position, final long id) {
     // The position argument is unused. A material change reruns the same recalculation as the text
     // fields and radios.
-    Fanfare_list.updateResults(Fanfare_list.loadSelection(fragment.h()), fragment.g());
+    Fanfare_list.updateLists(Fanfare_list.readInputs(fragment.getActivity()), fragment.getContext());
   }
 
   @Override
