@@ -21,27 +21,26 @@ final class Duct1TypeSelectedListener implements AdapterView.OnItemSelectedListe
 
     /**
      * Ignored while restoringState is set, so a selection replayed from saved state keeps the
-     * stored values. Spinner positions start at 0 and categories at 1: position 2 gives category
-     * 3. Shape is overwritten with the category value, so picking a type replaces any shape set
-     * before. FF is updated before the refresh and calculation calls run.
+     * stored values. Spinner positions start at 0 and shapes at 1: position 2 gives shape 3. Only
+     * the shape is stored: FF.ductCategory is a section of the duct data, not a shape, and stays
+     * as the sizing screens left it. FF is updated before the refresh and calculation calls run.
      */
     @Override
     public final void onItemSelected(AdapterView parent, View view, int pos, long id) {
         //Method for when an item in spinner is selected - this is where duct category can change.
         if (!Fanfare_eqduct.restoringState) {  //If not in the middle of processing SAVED INSTANCE STATE
             //Get duct type from spinner - shape may also change
-            Fanfare_eqduct.ductShape = Fanfare_eqduct.ductCategory = Fanfare_eqduct.ductTypeSpinner.getSelectedItemPosition() + 1;
+            Fanfare_eqduct.ductShape = Fanfare_eqduct.inputShapeSpinner.getSelectedItemPosition() + 1;
             //Update FF with the new values
-            FF.ductCategory =  Fanfare_eqduct.ductCategory;  //Update duct category
             FF.ductShape = Fanfare_eqduct.ductShape;  //Update duct shape
 
             //Refresh the duct dimension text.
             Fanfare_eqduct.refreshDimensionText();
             //Refresh the fitting text.
-            Fanfare_eqduct.refreshFittingText(duct1Fragment.h());
+            Fanfare_eqduct.refreshFittingText(duct1Fragment.getActivity());
             //Fragment lookups; results unused.
-            duct1Fragment.g();
-            duct1Fragment.h();
+            duct1Fragment.getContext();
+            duct1Fragment.getActivity();
             //Refresh the duct calculations because they may have changed.
             Fanfare_eqduct.refreshDuctCalculations();
         }

@@ -1,5 +1,6 @@
 package com.valnedex.fanfare_common;
 
+import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.text.TextWatcher;
 import android.view.LayoutInflater;
@@ -30,11 +31,11 @@ public final class Duct2Fragment extends Fragment{
      * listeners read those fields and not their own arguments.
      */
     @Override
-    public final View a(LayoutInflater inflater,ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater,ViewGroup container,Bundle savedInstanceState) {
         //Inflate the layout.
         View layout = inflater.inflate(R.layout.fragment_duct2, container, false);
         //Scale the layout, based on current screen size.
-        SG1.scaleLayout((ScrollView)layout.findViewById(R.id.duct2_scroll_view),(RelativeLayout)layout.findViewById(R.id.duct2_layout),g(),0f);
+        SG1.scaleLayout((ScrollView)layout.findViewById(R.id.duct2_scroll_view),(RelativeLayout)layout.findViewById(R.id.duct2_layout),getContext(),0f);
         //Assign the TextViews, EditText fields, Spinner, SeekBar, and radio button objects to objects.
         Fanfare_eqduct.duct2VelocityEdit = (EditText)layout.findViewById(R.id.duct2_velocity);
         Fanfare_eqduct.duct2DimensionEdit = (EditText)layout.findViewById(R.id.duct2_dimension);
@@ -60,15 +61,15 @@ public final class Duct2Fragment extends Fragment{
         spinShape.add("Rectangular");
         spinShape.add("Flat oval");
         //Create an ArrayAdapter using these strings and the spinner item layout xml.
-        final ArrayAdapter<String> dataAdapter = new Duct2SpinnerAdapter(this,h(), R.layout.spinner_item,spinShape);
+        final ArrayAdapter<String> dataAdapter = new Duct2SpinnerAdapter(this,getActivity(), R.layout.spinner_item,spinShape);
         dataAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);  //choose layout
         Fanfare_eqduct.duct2ShapeSpinner.setAdapter(dataAdapter);  //use these data
         Fanfare_eqduct.duct2ShapeSpinner.setOnItemSelectedListener(new Duct2ShapeSelectedListener(this));
         //Set up the SeekBar.
         Fanfare_eqduct.duct2FlowSeekBar = (SeekBar)layout.findViewById(R.id.duct2_flow_seek_bar);
         // The maximum cancels out in Duct2SeekBarListener, so the flow it writes stays between 0
-        // and 100, rounded down to its step.
-        Fanfare_eqduct.duct2FlowSeekBar.setMax(100);  //Set the bar maximum
+        // and the maximum (2500 mm or 100 in), rounded down to its step.
+        Fanfare_eqduct.duct2FlowSeekBar.setMax(SG1.units == 0 ? 2500 : 100);  //Set the bar maximum
         Fanfare_eqduct.duct2FlowSeekBar.setOnSeekBarChangeListener(new Duct2SeekBarListener(this));
         //Assign radio buttons, and set up click listeners for them.
         Fanfare_eqduct.duct2RangeButton1 = (RadioButton)layout.findViewById(R.id.duct2_range_button1);

@@ -20,7 +20,7 @@ final class Duct2RadioTwoClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         //Method when user hits the second radio button.
         //Fragment lookup; result unused.
-        duct2Fragment.g();
+        duct2Fragment.getContext();
         //Refresh for the current shape and range.
         Fanfare_eqduct.refreshDuct2Shape();
     }

@@ -5,10 +5,10 @@ import android.support.v4.app.Fragment;
 /**
  * Two-page adapter. The count in b() must agree with the position rules in a and b(int).
  */
-public final class DuctPagerAdapter extends android.support.v4.app.ah {
+public final class DuctPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
     final Fanfare_eqduct duct;
 
-    public DuctPagerAdapter(Fanfare_eqduct duct, android.support.v4.app.x fm) {
+    public DuctPagerAdapter(Fanfare_eqduct duct, android.support.v4.app.FragmentManager fm) {
         super(fm);
         this.duct = duct;
     }
@@ -17,7 +17,7 @@ public final class DuctPagerAdapter extends android.support.v4.app.ah {
      * A new fragment is created on each call. Any position other than 0 gives Duct2Fragment.
      */
     @Override
-    public final Fragment a(int pos){//Return the fragment for a page position.
+    public final Fragment getItem(int pos){//Return the fragment for a page position.
         Fragment rv;
 
         switch (pos) {
@@ -33,7 +33,7 @@ public final class DuctPagerAdapter extends android.support.v4.app.ah {
     }
 
     @Override
-    public final int b() {
+    public final int getCount() {
         return 2;
     }  //Return the item count.
 
@@ -41,7 +41,7 @@ public final class DuctPagerAdapter extends android.support.v4.app.ah {
      * Titles follow the same rule as the fragment switch: anything but 0 is "Duct 2".
      */
     @Override
-    public final CharSequence b(int pos){//Get page title
+    public final CharSequence getPageTitle(int pos){//Get page title
         String rv = "";
         switch (pos) {
             case 0:

@@ -1,5 +1,6 @@
 package com.valnedex.fanfare_common;
 
+import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +21,7 @@ public final class EqductFragment
 extends Fragment
 {
 	@Override
-	public final View a(LayoutInflater aInflater, ViewGroup aContainer)
+	public final View onCreateView(LayoutInflater aInflater, ViewGroup aContainer, Bundle aSavedInstanceState)
 	{
 		View localView = aInflater.inflate(R.layout.fanfare_eqduct, aContainer, false);
 
@@ -29,7 +30,7 @@ extends Fragment
 		(
 			(ScrollView)localView.findViewById(R.id.scrEqduct),
 			(RelativeLayout)localView.findViewById(R.id.rllEqduct),
-			g(),
+			getContext(),
 			0
 		);
 
@@ -52,14 +53,14 @@ extends Fragment
 		listDuctShapes.add("Circular");
 		listDuctShapes.add("Rectangular");
 		listDuctShapes.add("Flat oval");
-		ArrayAdapter<String> localShapeAdapter = new Duct1SpinnerAdapter(this, h(), R.layout.fanfare_simple_spinner_item, listDuctShapes);
+		ArrayAdapter<String> localShapeAdapter = new Duct1SpinnerAdapter(this, getActivity(), R.layout.fanfare_simple_spinner_item, listDuctShapes);
 		localShapeAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 		Fanfare_eqduct.inputShapeSpinner.setAdapter(localShapeAdapter);
 		Fanfare_eqduct.inputShapeSpinner.setOnItemSelectedListener(new Duct1TypeSelectedListener(this));
 
 		// Runs before the text watchers are attached, so any text it sets in the two input fields
 		// does not trigger readInputs.
-		Fanfare_eqduct.access$1900(h());
+		Fanfare_eqduct.showInputs(getActivity());
 
 		// set up text change listener
 		Fanfare_eqduct.inputAspectEdit.addTextChangedListener(ductWatcher);

@@ -2,7 +2,7 @@ package com.valnedex.fanfare_common;
 
 // detect tab selection
 final class EqductTabSelectedListener
-implements android.support.design.widget.bu
+implements android.support.design.widget.TabLayout.OnTabSelectedListener
 {
 	EqductTabSelectedListener(Fanfare_eqduct aActivity)
 	{
@@ -10,14 +10,24 @@ implements android.support.design.widget.bu
 	}
 
 	@Override
-	public final void a(android.support.design.widget.bz aTab)
+	public final void onTabSelected(android.support.design.widget.TabLayout.Tab aTab)
 	{
 		// change current page to selected page
-		activity.pager.a(aTab.c());
+		activity.viewPager.setCurrentItem(aTab.getPosition());
 
 		// Runs after the pager moves to the tab's index, which assumes tab and page indexes match.
-		Fanfare_eqduct.access$2000(activity);
+		Fanfare_eqduct.hideKeyboard(activity);
 
+	}
+
+	@Override
+	public final void onTabUnselected(android.support.design.widget.TabLayout.Tab aTab)
+	{
+	}
+
+	@Override
+	public final void onTabReselected(android.support.design.widget.TabLayout.Tab aTab)
+	{
 	}
 
 	// calling activity

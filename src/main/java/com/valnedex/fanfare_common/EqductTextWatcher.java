@@ -33,12 +33,12 @@ implements TextWatcher
 	public final void onTextChanged(CharSequence arg0, int arg1, int arg2, int arg3)
 	{
 		// read the inputs of the activity
-		Fanfare_eqduct.readInputs(eqductFragment.h());
-		eqductFragment.g();
+		Fanfare_eqduct.readInputs(eqductFragment.getActivity());
+		eqductFragment.getContext();
 
-		eqductFragment.h();
+		eqductFragment.getActivity();
 
-		Fanfare_eqduct.access$2500();
+		Fanfare_eqduct.showResults();
 
 	}
 
