@@ -17,8 +17,6 @@ import android.widget.ListView;
 
 import com.valnedex.common.sg1.SG1;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,17 +32,6 @@ import java.util.Map;
 public class ListScreenTest {
 
 	private Fanfare_list activity;
-
-	@Before
-	public void start() {
-		// Spinner selections fire on layout, as on a device (both tabs exist by then).
-		System.setProperty("robolectric.useRealSpinnerSelection", "true");
-	}
-
-	@After
-	public void stop() {
-		System.clearProperty("robolectric.useRealSpinnerSelection");
-	}
 
 	private void open(int units) {
 		AppState.load(units);
