@@ -78,7 +78,7 @@ public class Fanfare_main extends AppCompatActivity {
 	public final void onUpgradeComplete() {
 		SG1.fullVersion = true;
 		SG1.applyFlag(true, this);
-		c().a(Fanfare_main.getAppTitle());
+		getSupportActionBar().setTitle(Fanfare_main.getAppTitle());
 	}
 	
 	@Override
@@ -124,8 +124,8 @@ public class Fanfare_main extends AppCompatActivity {
         // Initialise title bar etc.
 		Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
 		setSupportActionBar(toolbar);
-        c().a(Fanfare_main.getAppTitle());
-		c().a();
+        getSupportActionBar().setTitle(Fanfare_main.getAppTitle());
+		getSupportActionBar().show();
 		
 		// Open data file from internal asset (raw). 
 		Resources resources = getResources();

@@ -2,9 +2,9 @@ package com.valnedex.fanfarelite2;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.ah;
+import android.support.v4.app.FragmentPagerAdapter;
 
-public final class MainPagerAdapter extends ah {
+public final class MainPagerAdapter extends FragmentPagerAdapter {
 	final Fanfare_main main;
 	
     public MainPagerAdapter(Fanfare_main main, FragmentManager fm) {

@@ -14,7 +14,7 @@ final class UpgradeResultListener implements PurchaseFinishedListener {
 	}
 	
 	@Override
-	public final void onPurchaseFinished(BillingResult result) {
+	public final void onPurchaseFinished(BillingResult result, Purchase purchase) {
 		
 		main.purchaseInProgress = false;
 		
@@ -22,7 +22,7 @@ final class UpgradeResultListener implements PurchaseFinishedListener {
 			// Handle failure.
 			main.showBillingMessage("There has been an error upgrading (error: "+result.toString()+")");
 		} else {
-			if(Purchase.getSku()
+			if(purchase.getSku()
 					.equals("fanfare_lite_upgrade")) {
 				main.onUpgradeComplete();
 				main.showBillingMessage("Thankyou for upgrading "+SG1.appName);
