@@ -73,6 +73,7 @@ public class RunApp {
 			System.out.println(in.useDelimiter("\\A").next().replaceAll("<[^>]*>", "").replaceAll("\\n\\s*\\n", "\n"));
 		}
 		TabLayout tabs = find(screen.getWindow().getDecorView(), TabLayout.class);
+		if (tabs != null && tabs.getTabCount() == 0) tabs = null;
 		int count = tabs == null ? 1 : tabs.getTabCount();
 		for (int i = 0; i < count; i++) {
 			if (tabs != null) tabs.getTabAt(i).select();
