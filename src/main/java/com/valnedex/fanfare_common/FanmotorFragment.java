@@ -52,7 +52,7 @@ public final class FanmotorFragment extends Fragment{
     List<String> spinTypes = new ArrayList<String>();
     spinTypes.add("Centrifugal backward-curved (80%)");
     spinTypes.add("Centrifugal forward-curved (55%)");
-    spinTypes.add("Centrifugal - cabinet (30%)");
+    spinTypes.add("Centrifugal - cabinet (35%)");
     spinTypes.add("Axial (70%)");
     spinTypes.add("Mixed-flow (70%)");
     spinTypes.add("Propellor (50%)");
