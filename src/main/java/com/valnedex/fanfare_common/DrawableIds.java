@@ -20,7 +20,7 @@ final class DrawableIds {
 	static final int iconAdjust = R.drawable.ic_adjust_flowrate;
 
 	// Duct Data
-	static final int flowrateIcon = R.drawable.ic_individual_flowrate;
+	static final int flowrateIcon = R.drawable.ic_calculate_flowrate;
 
 	// Duct Capacity
 }

@@ -70,8 +70,6 @@ public class Fanfare_fanmotor extends AppCompatActivity {
 	static TextView motorSizeLabel;
 
 	static boolean hasError;
-	// Set to leave the preferences unsaved when the Motor or Current tab is selected.
-	static boolean skipPreferences;
 
 	private static MenuItem viewErrors = null;
 

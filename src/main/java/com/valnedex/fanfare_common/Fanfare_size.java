@@ -387,7 +387,7 @@ public class Fanfare_size extends AppCompatActivity {
 		viewErrors .setVisible( hasError);
 
 		MenuItem viewFlowRateCalculator = menu.add(Menu.NONE, 2, Menu.NONE, "Flowrate");
-		viewFlowRateCalculator.setIcon( R.drawable.size_flowrate_icon);
+		viewFlowRateCalculator.setIcon( DrawableIds.flowrateIcon);
 		viewFlowRateCalculator.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS | MenuItem.SHOW_AS_ACTION_WITH_TEXT);
 		viewFlowRateCalculator.setVisible( showAdvanced);
 

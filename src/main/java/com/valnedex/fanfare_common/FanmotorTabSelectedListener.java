@@ -25,11 +25,11 @@ final class FanmotorTabSelectedListener implements TabLayout.OnTabSelectedListen
         switch (tab.getPosition()) {
 	        case 1:
                 //Reset the preferences, unless the flag says to skip it.
-                if (!Fanfare_fanmotor.skipPreferences) FF.handlePreferences(1,fanmotor.getBaseContext());
+                if (!Fanfare_fanmotor.hasError) FF.handlePreferences(1,fanmotor.getBaseContext());
 	   	    	break;
 	        case 2:
 	        	//Reset the preferences, unless the flag says to skip it.
-	        	if (!Fanfare_fanmotor.skipPreferences) FF.handlePreferences(1,fanmotor.getBaseContext());
+	        	if (!Fanfare_fanmotor.hasError) FF.handlePreferences(1,fanmotor.getBaseContext());
 	        	Fanfare_fanmotor.showResults(Fanfare_fanmotor.readInputs(fanmotor));
 	   	    	break;
 	   	    default:
