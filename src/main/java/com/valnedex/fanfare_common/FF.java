@@ -925,14 +925,12 @@ public class FF extends Activity {
 
 		if ((sectionChanged || modeChanged || calcChanged) || forceLoad) {
 
-			// A forced load leaves the cache keys alone, so the next ordinary call still reloads
-			// if category, unit mode or method differ from the keys. On the first call the keys
-			// are -999, so it always loads.
-			if (!forceLoad) {
-				lastSection = ductCategory;
-				lastUnitSystem = SG1.units;
-				lastCalcMethod = velCalcMethod;
-			}
+			// Every load, forced or not, records what it reads in the cache keys, so the next
+			// ordinary call reloads only if category, unit mode or method differ from them. On
+			// the first call the keys are -999, so it always loads.
+			lastSection = ductCategory;
+			lastUnitSystem = SG1.units;
+			lastCalcMethod = velCalcMethod;
 
 			// Row count of a section is the gap between its offset and the next one. rowNumber
 			// must be 1..ductCount, because offsets exist up to ductCount + 1.

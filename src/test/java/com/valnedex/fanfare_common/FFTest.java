@@ -42,6 +42,24 @@ public class FFTest {
 		assertEquals(63, FF.diameterMm[1]);
 	}
 
+	// Select from List (round), Duct Data saves Rectangular, the main screen is recreated, Duct
+	// Data saves Circular again: Select from List must list the round section, not the rows the
+	// recreation's forced load read.
+	@Test
+	public void tableFollowsTheSectionAfterTheMainScreenIsRecreated() {
+		// Imperial: section 2 is Circular in, 4 Rectangular in.
+		FF.ductCategory = 2;
+		FF.buildDuctTable();
+		int firstRound = FF.widthArray[1];
+		FF.ductCategory = 4;
+		FF.handlePreferences(1, context);
+		FF.initUnitTables(context);
+		FF.ductCategory = 2;
+		FF.buildDuctTable();
+		assertEquals(firstRound, FF.widthArray[1]);
+		assertEquals(FF.rowOffsets[3] - FF.rowOffsets[2], FF.rowCount);
+	}
+
 	// The selected row is the first one whose velocity or friction rate is at or under the limit.
 	private void assertFirstRowUnderLimit(int section, int material, int selection, double limit) {
 		FF.ductCategory = section;
