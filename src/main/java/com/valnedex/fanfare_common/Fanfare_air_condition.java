@@ -147,7 +147,7 @@ public class Fanfare_air_condition extends AppCompatActivity {
 
 	/**
 	 * Reads the inputs, checks them against inclusive limits and refreshes the outputs.
-	 * Temperature is compared as typed, with no unit factor; altitude is compared after conversion
+	 * Temperature is compared in degrees C after SG1.convert; altitude is compared after conversion
 	 * by depthFactors.
 	 */
 	static void applyInputs(Activity activity) {

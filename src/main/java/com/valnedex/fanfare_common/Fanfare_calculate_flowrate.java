@@ -293,7 +293,8 @@ public class Fanfare_calculate_flowrate extends AppCompatActivity {
                 finish();
                 break;
             case 2:
-                SG1.showAlert("Input Error", "Temperature differential cannot be zero", "vbInformation", this);
+                SG1.showAlert("Input Error", FF.stdAirDensity > 0 ? "Sensible load and margin cannot be negative"
+                        : "Temperature differential cannot be zero", "vbInformation", this);
                 break;
         }
         // Every item is reported as handled, so super never sees one.

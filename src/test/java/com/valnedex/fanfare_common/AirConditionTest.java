@@ -97,6 +97,7 @@ public class AirConditionTest {
 		start(1, "individual_in");
 		click(3);
 		assertEquals("68", text(Fanfare_air_condition.dryBulbInput));
+		assertFalse(menu().findItem(2).isVisible());
 		enter("86", "60", "1640");
 		selectTab(1);
 		assertProperties("15.006 ft³/lbm", "0.067 lbm/ft³", "0.240 Btu/lb ˚F", "28.19 in Hg");

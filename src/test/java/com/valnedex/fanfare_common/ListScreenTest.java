@@ -183,6 +183,8 @@ public class ListScreenTest {
 		assertTrue(Fanfare_list.resultListView.getAdapter().getCount() > 70);
 
 		Fanfare_list.flowrateInput.setText("abc");
+		// The list learns of the cleared rows at once, not at its next layout.
+		assertEquals(0, Fanfare_list.resultListView.getCount());
 		idle();
 		assertTrue(errorShown());
 		assertEquals(0, Fanfare_list.resultListView.getAdapter().getCount());
