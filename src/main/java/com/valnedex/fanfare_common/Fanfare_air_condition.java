@@ -193,7 +193,7 @@ public class Fanfare_air_condition extends AppCompatActivity {
 	}
 	
 	/**
-	 * The local two-entry arrays are indexed by SG1.unitIndex, so only 0 and 1 are handled.
+	 * The local two-entry arrays are indexed by SG1.units, so only 0 and 1 are handled.
 	 */
 	private static void updateOutputs() {
 	    String[] pressureUnits = new String[2];

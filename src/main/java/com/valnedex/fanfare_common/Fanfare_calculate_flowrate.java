@@ -159,7 +159,7 @@ public class Fanfare_calculate_flowrate extends AppCompatActivity {
             } else {
                 factor0 = FF.parseField41(FF.airStream);
                 factor1 = FF.parseField51(FF.airStream);
-                // Flow output uses FF.unitSystem, while the inputs use SG1.unitIndex; the two unit
+                // Flow output uses FF.unitSystem, while the inputs use SG1.units; the two unit
                 // selectors are independent.
                 factor2 = FF.convertFlow(FF.systemLoad, FF.marginValue, FF.stdAirDensity, factor0, factor1, true) / FF.flowFactors[FF.unitSystem];
                 airVolumeOutput.setText(SG1.formatNumber(factor2, FF.flowDecimals[FF.unitSystem]) + " " + FF.flowUnits[FF.unitSystem]);

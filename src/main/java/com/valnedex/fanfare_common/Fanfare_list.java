@@ -193,7 +193,7 @@ public class Fanfare_list extends AppCompatActivity {
             return false;
         }
 
-        // These are selection limits indexed by SG1.unitSystem: 100 for system 0 and 20000 for
+        // These are selection limits indexed by SG1.units: 100 for system 0 and 20000 for
         // system 1.
         maxSelection[0] = 100.0;
         maxSelection[1] = 20000.0;

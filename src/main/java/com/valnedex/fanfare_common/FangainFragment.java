@@ -88,7 +88,7 @@ public final class FangainFragment extends Fragment{
     Fanfare_fangain.driveSpinner.setSelection(FF.ductMatFlag - 1);//select proper drive type
     Fanfare_fangain.motorLocationSpinner.setSelection(FF.motorLoc - 1);//select proper motor location
     // The stored pressure is divided by the factor for the unit system and shown with that
-    // system's decimals. SG1.unitSystem must be a valid index into all three FF arrays. This
+    // system's decimals. SG1.units must be a valid index into all three FF arrays. This
     // setText fires FangainTextWatcher while initializing is still true.
     Fanfare_fangain.pressureEdit.setText(SG1.formatValue(FF.motorPress/FF.pressureFactors[SG1.units],FF.pressureDecimals[SG1.units]));
     // Flow starts from SG1.defaultValue with no decimals, not from a stored FF value.
