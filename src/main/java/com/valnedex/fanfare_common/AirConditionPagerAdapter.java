@@ -27,7 +27,7 @@ public final class AirConditionPagerAdapter extends android.support.v4.app.Fragm
 			result = new AirConditionFragment();
 			break;
 		case 1:
-			result = new AirConditionFragment2();
+			result = new AirConditionPropertiesFragment();
 			break;
 		default:
 			result = new AirConditionRatiosFragment();

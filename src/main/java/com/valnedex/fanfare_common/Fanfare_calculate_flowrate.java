@@ -31,7 +31,7 @@ import java.util.Locale;
  */
 public class Fanfare_calculate_flowrate extends AppCompatActivity {
 
-    private FanfarePagerAdapter2 pagerAdapter;
+    private CalculateFlowratePagerAdapter pagerAdapter;
     ViewPager viewPager;
 
     // Room dimension fields
@@ -221,7 +221,7 @@ public class Fanfare_calculate_flowrate extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // Initialise ViewPager
-        pagerAdapter = new FanfarePagerAdapter2(this, getSupportFragmentManager());
+        pagerAdapter = new CalculateFlowratePagerAdapter(this, getSupportFragmentManager());
         viewPager = (ViewPager) findViewById(R.id.viewPager);
         viewPager.setAdapter(pagerAdapter);
 

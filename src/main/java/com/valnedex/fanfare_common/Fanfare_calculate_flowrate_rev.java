@@ -229,7 +229,7 @@ public class Fanfare_calculate_flowrate_rev extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         
         // The default handler is process-wide and replaces any earlier one.
-        Thread.setDefaultUncaughtExceptionHandler(new CrashExitHandler2(this));		
+        Thread.setDefaultUncaughtExceptionHandler(new FlowrateRevCrashHandler(this));		
 				
 		setContentView(R.layout.activity_layout);
 		Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);

@@ -21,7 +21,7 @@ public final class LimitPagerAdapter extends FragmentPagerAdapter {
       case 0:
         return new LimitInputFragment();
       default:
-        return new InputFragment();
+        return new LimitDataFragment();
     }
   }
 

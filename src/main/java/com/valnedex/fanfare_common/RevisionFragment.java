@@ -62,7 +62,7 @@ public final class RevisionFragment extends Fragment
 		//set the focus change listeners to highlight the focused input field
 		Fanfare_calculate_flowrate_rev.heightInput.setOnFocusChangeListener(   new RevisionFocusListener      ( this ));
 		Fanfare_calculate_flowrate_rev.lengthInput.setOnFocusChangeListener(   new FlowrateFocusStyleListener ( this ));
-		Fanfare_calculate_flowrate_rev.areaInput.setOnFocusChangeListener( new DiameterFocusStyleListener( this ));
+		Fanfare_calculate_flowrate_rev.areaInput.setOnFocusChangeListener( new AreaFocusStyleListener( this ));
 		
 		Fanfare_calculate_flowrate_rev.areaCheckBox = (CheckBox)revisionLayout.findViewById( ViewIds.calculateCheckBox );
 		

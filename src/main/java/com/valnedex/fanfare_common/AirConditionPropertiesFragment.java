@@ -11,8 +11,8 @@ import android.widget.ScrollView;
 
 import com.valnedex.common.sg1.SG1;
 
-public final class AirConditionFragment2 extends Fragment {
-  public AirConditionFragment2() {
+public final class AirConditionPropertiesFragment extends Fragment {
+  public AirConditionPropertiesFragment() {
   }
 
   @Override

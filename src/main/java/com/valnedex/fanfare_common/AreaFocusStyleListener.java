@@ -6,11 +6,11 @@ import android.view.View;
 /**
  * Restyles the area field (areaInput) when focus changes, as RevisionFocusListener does for heightInput.
  */
-final class DiameterFocusStyleListener implements View.OnFocusChangeListener
+final class AreaFocusStyleListener implements View.OnFocusChangeListener
 {
 	final RevisionFragment owner;
 
-	DiameterFocusStyleListener( RevisionFragment revisionFragment )
+	AreaFocusStyleListener( RevisionFragment revisionFragment )
 	{
 		owner = revisionFragment;
 	}

@@ -11,8 +11,8 @@ import android.widget.ScrollView;
 
 import com.valnedex.common.sg1.SG1;
 
-public final class InputFragment extends Fragment {
-  public InputFragment() {
+public final class LimitDataFragment extends Fragment {
+  public LimitDataFragment() {
   }
 
   @Override

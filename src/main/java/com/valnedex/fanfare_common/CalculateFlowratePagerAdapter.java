@@ -2,11 +2,11 @@ package com.valnedex.fanfare_common;
 
 import android.support.v4.app.Fragment;
 
-public final class FanfarePagerAdapter2 extends android.support.v4.app.FragmentPagerAdapter
+public final class CalculateFlowratePagerAdapter extends android.support.v4.app.FragmentPagerAdapter
 {
 	final Fanfare_calculate_flowrate flowrate;
 	
-	public FanfarePagerAdapter2( Fanfare_calculate_flowrate flowrate, android.support.v4.app.FragmentManager fm )
+	public CalculateFlowratePagerAdapter( Fanfare_calculate_flowrate flowrate, android.support.v4.app.FragmentManager fm )
 	{
 		super( fm );
 		this.flowrate = flowrate;

@@ -1,10 +1,10 @@
 package com.valnedex.fanfare_common;
 
-final class CrashExitHandler2 implements Thread.UncaughtExceptionHandler
+final class FlowrateRevCrashHandler implements Thread.UncaughtExceptionHandler
 {
 	final Fanfare_calculate_flowrate_rev owner;
 
-	CrashExitHandler2( Fanfare_calculate_flowrate_rev fanfare )
+	FlowrateRevCrashHandler( Fanfare_calculate_flowrate_rev fanfare )
 	{
 		owner = fanfare;
 	}
