@@ -17,8 +17,6 @@ implements View.OnClickListener
 		// recalculation below.
 		Fanfare_calculate_flowrate_standalone.updateLockMode();
 
-		acrFragment.getContext();
-
 		// update ACR flowrate calculation
 		Fanfare_calculate_flowrate_standalone.updateAcrFlowrate();
 

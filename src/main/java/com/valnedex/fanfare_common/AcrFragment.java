@@ -56,8 +56,8 @@ public final class AcrFragment extends Fragment
 
 		// set up listener for checkbox
 		AcrCheckBoxClickListener checkBoxClickListener = new AcrCheckBoxClickListener(this);
-		// acrMode is already true here, before any listener is attached and before access$4800 and
-		// access$3900 run.
+		// acrMode is already true here, before any listener is attached and before refreshAcrFields and
+		// updateLockMode run.
 		Fanfare_calculate_flowrate_standalone.lockVolumeCheckBox.setOnClickListener(checkBoxClickListener);
 
 		// set up text change listener
@@ -79,7 +79,7 @@ public final class AcrFragment extends Fragment
 
 		Fanfare_calculate_flowrate_standalone.refreshAcrFields();
 
-		// access$3900 also runs on every checkbox click, so setup and later clicks share this
+		// updateLockMode also runs on every checkbox click, so setup and later clicks share this
 		// step.
 		Fanfare_calculate_flowrate_standalone.updateLockMode();
 

@@ -19,17 +19,14 @@ implements TabLayout.OnTabSelectedListener
 
 		activity.hideKeyboard();
 
-		// Tabs 1 and 2 refresh in the same way, while tab 0 only switches page. The getBaseContext
-		// result is discarded.
+		// Tabs 1 and 2 refresh in the same way, while tab 0 only switches page.
 		switch(aTab.getPosition())
 		{
 			case 1:
-				activity.getBaseContext();
 				Fanfare_air_condition.applyInputs(activity);
 				break;
 
 			case 2:
-				activity.getBaseContext();
 				Fanfare_air_condition.applyInputs(activity);
 				break;
 

@@ -18,14 +18,12 @@ final class AirConditionTextWatcher implements TextWatcher
     @Override
 	public final void beforeTextChanged(final CharSequence s,final int start,final int count,final int after) {}
     /**
-     * Runs on every keystroke. The result of fragment.h() is taken before fragment.g() runs, and
-     * recalculate receives that earlier value.
+     * Runs on every keystroke, and applyInputs receives the fragment's activity.
      */
     @Override
 	public final void onTextChanged(final CharSequence s,final int start,final int before, final int count)
 	{
 		final FragmentActivity activity = fragment.getActivity();
-		fragment.getContext();
 		Fanfare_air_condition.applyInputs(activity);
 	}
 }

@@ -38,9 +38,6 @@ final class Duct1TypeSelectedListener implements AdapterView.OnItemSelectedListe
             Fanfare_eqduct.refreshDimensionText();
             //Refresh the fitting text.
             Fanfare_eqduct.refreshFittingText(duct1Fragment.getActivity());
-            //Fragment lookups; results unused.
-            duct1Fragment.getContext();
-            duct1Fragment.getActivity();
             //Refresh the duct calculations because they may have changed.
             Fanfare_eqduct.refreshDuctCalculations();
         }

@@ -19,8 +19,6 @@ final class Duct2RadioOneClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         //Method when user hits the first radio button.
-        //Fragment lookup; result unused.
-        duct2Fragment.getContext();
         //Refresh for the current shape and range.
         Fanfare_eqduct.refreshDuct2Shape();
     }

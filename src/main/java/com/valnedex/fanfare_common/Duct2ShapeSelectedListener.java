@@ -24,13 +24,9 @@ final class Duct2ShapeSelectedListener implements AdapterView.OnItemSelectedList
      */
     @Override
     public final void onItemSelected(AdapterView parent, View view,int pos, long id) {
-        //Fragment lookup; result unused.
-        duct2Fragment.getContext();
         //Refresh for the selected shape.
         Fanfare_eqduct.refreshDuct2Shape();
         Fanfare_eqduct.refreshDuct2Text();
-        //Fragment lookup again; result unused.
-        duct2Fragment.getContext();
         //Do the duct calculations with the selected shape.
         Fanfare_eqduct.calculateDuct2();
     }

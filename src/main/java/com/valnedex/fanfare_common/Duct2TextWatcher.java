@@ -29,8 +29,6 @@ final class Duct2TextWatcher implements TextWatcher {  //Class that watches velo
      */
     @Override
     public final void onTextChanged(CharSequence s,int start,int before,int count) {
-        //Fragment lookup; result unused.
-        duct2Fragment.getContext();
         //Do the duct calculations because one of the values has changed.
         Fanfare_eqduct.calculateDuct2();
     }

@@ -3,7 +3,8 @@ package com.valnedex.fanfare_common;
 import android.support.v4.app.Fragment;
 
 /**
- * Two-page adapter. The count in b() must agree with the position rules in a and b(int).
+ * Two-page adapter. The count in getCount() must agree with the position rules in getItem and
+ * getPageTitle.
  */
 public final class DuctPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
     final Fanfare_eqduct duct;

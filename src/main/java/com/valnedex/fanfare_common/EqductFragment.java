@@ -42,7 +42,7 @@ extends Fragment
 		Fanfare_eqduct.inputDiameterEdit = (EditText)localView.findViewById(R.id.edtInputDiameter);
 		Fanfare_eqduct.outputWidthEdit = (EditText)localView.findViewById(R.id.edtEqOutputWidth);
 		// The watcher is created here but attached only at the end, after the shape spinner setup
-		// and access$1900.
+		// and showInputs.
 		EqductTextWatcher ductWatcher = new EqductTextWatcher(this);
 
 		// set up duct shape spinner and selection listener

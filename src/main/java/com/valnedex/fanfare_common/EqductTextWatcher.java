@@ -26,7 +26,7 @@ implements TextWatcher
 	}
 
 	/**
-	 * Every change in aspect or diameter rereads all inputs and then runs access$2500. Partly
+	 * Every change in aspect or diameter rereads all inputs and then runs showResults. Partly
 	 * typed or empty text reaches readInputs.
 	 */
 	@Override
@@ -34,10 +34,6 @@ implements TextWatcher
 	{
 		// read the inputs of the activity
 		Fanfare_eqduct.readInputs(eqductFragment.getActivity());
-		eqductFragment.getContext();
-
-		eqductFragment.getActivity();
-
 		Fanfare_eqduct.showResults();
 
 	}

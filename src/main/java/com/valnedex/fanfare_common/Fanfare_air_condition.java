@@ -395,7 +395,6 @@ public class Fanfare_air_condition extends AppCompatActivity {
 			break;
 			// If Std Conditions button is pressed
 		case 3:
-			getBaseContext();
             altitudeInput.setText("0");
 			// Standard conditions are 20 or 68 degrees depending on unit index, 0 height and 50%
 			// humidity. applyInputs then recomputes and validates them.

@@ -266,7 +266,7 @@ public class Fanfare_calculate_flowrate extends AppCompatActivity {
             case 1:
                 hideKeyboard();
                 FF.handlePreferences(1, this.getBaseContext());
-                // When tabLayout.b() is 0, the result comes from airVolumeOutput; otherwise it
+                // When the selected tab is 0, the result comes from airVolumeOutput; otherwise it
                 // comes from flowrateOutput2.
                 if (tabLayout.getSelectedTabPosition() == 0) {
                     resultString = airVolumeOutput.getText().toString().trim();

@@ -25,8 +25,6 @@ final class FangainAirstreamSelectedListener implements AdapterView.OnItemSelect
     @Override
     public final void onItemSelected(AdapterView parent,View view,int pos,long id) {
         //Method for when user selects a different item in the motor location spinner.
-        //Fragment lookup; result unused.
-        fangainFragment.getContext();
         //Refresh the fan calculations.
         Fanfare_fangain.calculateFanGain();
     }

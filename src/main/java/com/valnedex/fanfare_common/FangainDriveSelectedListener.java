@@ -24,8 +24,6 @@ final class FangainDriveSelectedListener implements AdapterView.OnItemSelectedLi
     @Override
     public final void onItemSelected(AdapterView parent,View view,int pos,long id) {
         //Method for when user selects a different item in the drive type spinner.
-        //Fragment lookup; result unused.
-        fangainFragment.getContext();
         //Refresh the fan calculations.
         Fanfare_fangain.calculateFanGain();
     }

@@ -3,7 +3,7 @@ package com.valnedex.fanfare_common;
 import android.support.v4.app.Fragment;
 
 /**
- * Single-page adapter. b() returns 1, and every position, 0 or not, gets a new FangainFragment.
+ * Single-page adapter. getCount() returns 1, and every position gets a new FangainFragment.
  */
 public final class FangainPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
     final Fanfare_fangain fangain;

@@ -30,8 +30,6 @@ final class FangainTextWatcher implements TextWatcher {
      @Override
     public final void onTextChanged(CharSequence s,int start,int before,int count) {
         //Method when text is changed - used for the fan pressure and flow fields.
-        //Fragment lookup; result unused.
-        fangainFragment.getContext();
         //Refresh the fan calculations.
         Fanfare_fangain.calculateFanGain();
     }

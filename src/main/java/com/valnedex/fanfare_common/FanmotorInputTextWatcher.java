@@ -18,13 +18,12 @@ final class FanmotorInputTextWatcher implements TextWatcher
 	public final void beforeTextChanged(final CharSequence s, final int start, final int count, final int after) {}
 	/**
 	 * Runs on every change to any watched field, including text set by code, so each keystroke
-	 * repeats the access$1200, fragment.g(), access$1700 sequence.
+	 * repeats the readInputs, showResults sequence.
 	 */
 	@Override
 	public final void onTextChanged(final CharSequence s, final int start, final int before, final int count)
 	{
-		final boolean hasFocus = Fanfare_fanmotor.readInputs(fragment.getActivity());
-		fragment.getContext();
-		Fanfare_fanmotor.showResults(hasFocus);
+		final boolean valid = Fanfare_fanmotor.readInputs(fragment.getActivity());
+		Fanfare_fanmotor.showResults(valid);
 	}
 }

@@ -22,10 +22,9 @@ final class FanmotorSecondSpinnerListener implements AdapterView.OnItemSelectedL
     	if(Fanfare_fanmotor.driveTypeSpinner.getSelectedItemPosition() + 1 == Fanfare_fanmotor.driveTypeSpinner.getCount())
     		Fanfare_fanmotor.driveLossesInput.setVisibility(View.VISIBLE);
     	else Fanfare_fanmotor.driveLossesInput.setVisibility(View.INVISIBLE);
-    	// hasFocus is read before fragment.g() runs and is passed to access$1700 after it.
-    	final boolean hasFocus = Fanfare_fanmotor.readInputs(fragment.getActivity());
-		fragment.getContext();
-    	Fanfare_fanmotor.showResults(hasFocus);
+    	// valid is read by readInputs and passed to showResults.
+    	final boolean valid = Fanfare_fanmotor.readInputs(fragment.getActivity());
+    	Fanfare_fanmotor.showResults(valid);
 	}
 	
     @Override

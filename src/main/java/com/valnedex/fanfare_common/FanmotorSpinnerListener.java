@@ -25,11 +25,10 @@ final class FanmotorSpinnerListener implements AdapterView.OnItemSelectedListene
     	if(Fanfare_fanmotor.fanTypeSpinner.getSelectedItemPosition() + 1 == Fanfare_fanmotor.fanTypeSpinner.getCount())
     		Fanfare_fanmotor.fanEfficiencyInput.setVisibility(View.VISIBLE);			  	 //Show extra field when the last entry is selected
     	else Fanfare_fanmotor.fanEfficiencyInput.setVisibility(View.INVISIBLE);
-    	// hasFocus is read before fragment.g() runs and is handed to access$1700 after it, so keep
+    	// valid is read by readInputs and handed to showResults, so keep
     	// this order.
-    	final boolean hasFocus = Fanfare_fanmotor.readInputs(fragment.getActivity());
-		fragment.getContext();
-    	Fanfare_fanmotor.showResults(hasFocus);
+    	final boolean valid = Fanfare_fanmotor.readInputs(fragment.getActivity());
+    	Fanfare_fanmotor.showResults(valid);
 	}
 	
     @Override

@@ -3,7 +3,7 @@ package com.valnedex.fanfare_common;
 import android.support.design.widget.TabLayout;
 
 /**
- * Handles tab selection for the fan motor screen, driven by the value of tab.c().
+ * Handles tab selection for the fan motor screen, driven by tab.getPosition().
  */
 final class FanmotorTabSelectedListener implements TabLayout.OnTabSelectedListener {
     final Fanfare_fanmotor fanmotor;
@@ -13,9 +13,9 @@ final class FanmotorTabSelectedListener implements TabLayout.OnTabSelectedListen
     }
 
     /**
-     * Inputs are reset for every tab before any preferences are handled. Values 1 and 2 both rerun
-     * handlePreferences(1, ...) unless skipPreferences is set. Only 2 also shows newly computed
-     * results, and other values stop after the reset.
+     * The keyboard is hidden for every tab before any preferences are handled. Values 1 and 2 both
+     * save them with handlePreferences(1, ...) unless hasError is set. Only 2 also shows new
+     * results, and other values stop after hiding the keyboard.
      */
     @Override
     public final void onTabSelected(TabLayout.Tab tab){

@@ -16,7 +16,6 @@ final class FlowrateCheckBoxListener implements View.OnClickListener {
 	@Override
 	public final void onClick(final View view) {
 		Fanfare_calculate_flowrate.refreshFields();
-		this.fragment.getContext();
 		Fanfare_calculate_flowrate.recalculate();
 	}
 }

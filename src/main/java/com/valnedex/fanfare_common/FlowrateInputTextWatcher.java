@@ -26,7 +26,7 @@ final class FlowrateInputTextWatcher implements TextWatcher {
 	}
 	
 	/**
-	 * An edit in input 1, 2 or 4 runs a full recalculate. There is no per-field handling.
+	 * An edit in input 1, 2 or 4 runs applyInputs. There is no per-field handling.
 	 */
 	@Override
 	public final void onTextChanged(
@@ -37,7 +37,6 @@ final class FlowrateInputTextWatcher implements TextWatcher {
 	) {
 		final FragmentActivity activity;
 		activity = this.fragment.getActivity();
-		this.fragment.getContext();
 		Fanfare_calculate_flowrate.applyInputs(activity);
 	}
 }

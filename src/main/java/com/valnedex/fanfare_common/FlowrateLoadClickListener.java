@@ -3,7 +3,7 @@ package com.valnedex.fanfare_common;
 import android.view.View;
 
 /**
- * Handles taps on the flowrate field by passing the fragment's h() to access$1200.
+ * Handles taps on the flowrate field by passing the fragment's getActivity() to openAirCondition.
  */
 final class FlowrateLoadClickListener
 implements View.OnClickListener

@@ -35,10 +35,6 @@ implements TextWatcher
 	@Override
 	public final void onTextChanged(CharSequence arg0, int arg1, int arg2, int arg3)
 	{
-		flowrateLoadFragment.getActivity();
-
-		flowrateLoadFragment.getContext();
-
 		// update flowrate calculation
 		Fanfare_calculate_flowrate_standalone.updateLoadFlowrate();
 

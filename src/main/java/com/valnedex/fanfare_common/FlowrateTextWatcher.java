@@ -20,7 +20,6 @@ final class FlowrateTextWatcher implements TextWatcher
 	 */
 	public final void onTextChanged(CharSequence s, int start, int before, int count)
 	{
-		owner.getContext();
 		Fanfare_calculate_flowrate.recalculate();
 	}
 }

@@ -12,8 +12,7 @@ final class IndividualInputClickListener implements View.OnClickListener
 	}
 
 	/**
-	 * A click passes fragment.h() to access$1200 only. Unlike the watcher, it does not call
-	 * fragment.g().
+	 * A click passes fragment.getActivity() to openAirCondition and does nothing else.
 	 */
 	@Override
 	public final void onClick(final View v)

@@ -65,7 +65,7 @@ public final class IndividualInputFragment extends Fragment
         Fanfare_individual.materialSpinner.setOnItemSelectedListener(new IndividualSecondSpinnerListener(this));;
         adapter2.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         Fanfare_individual.materialSpinner.setAdapter(adapter2);
-        // Watchers are attached only after access$3500, so any text it sets in these fields does
+        // Watchers are attached only after showInputs, so any text it sets in these fields does
         // not reach textWatch.
         Fanfare_individual.showInputs();
 

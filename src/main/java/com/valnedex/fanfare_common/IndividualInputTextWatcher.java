@@ -17,13 +17,13 @@ final class IndividualInputTextWatcher implements TextWatcher
 	@Override
 	public final void beforeTextChanged(final CharSequence s, final int start, final int count, final int after) {}
 	/**
-	 * hasFocus is captured before fragment.g() and passed to access$2100 after it. Both Individual
+	 * valid is captured by readInputs and passed to showResults. Both Individual
 	 * spinner listeners use the same order.
 	 */
 	@Override
 	public final void onTextChanged(final CharSequence s, final int start, final int before, final int count)
 	{
-		final boolean hasFocus = Fanfare_individual.readInputs(fragment.getActivity());
-		Fanfare_individual.showResults(hasFocus);
+		final boolean valid = Fanfare_individual.readInputs(fragment.getActivity());
+		Fanfare_individual.showResults(valid);
 	}
 }

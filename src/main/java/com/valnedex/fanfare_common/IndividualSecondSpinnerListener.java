@@ -13,14 +13,14 @@ final class IndividualSecondSpinnerListener implements AdapterView.OnItemSelecte
 	}
 
     /**
-     * Every material choice, including the initial one, runs access$1700, fragment.g() and then
-     * access$2100. pos is not used.
+     * Every material choice, including the initial one, runs readInputs and then
+     * showResults. pos is not used.
      */
     @Override
 	public final void onItemSelected(final AdapterView<?> parent, final View view, final int pos, final long id)
 	{
-		final boolean hasFocus = Fanfare_individual.readInputs(fragment.getActivity());
-		Fanfare_individual.showResults(hasFocus);
+		final boolean valid = Fanfare_individual.readInputs(fragment.getActivity());
+		Fanfare_individual.showResults(valid);
 	}
 
     @Override

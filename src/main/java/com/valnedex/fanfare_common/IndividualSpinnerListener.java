@@ -38,8 +38,8 @@ final class IndividualSpinnerListener implements AdapterView.OnItemSelectedListe
         	Fanfare_individual.widthLabel.setText("Width (" + FF.lengthUnits[SG1.units] + ")");
         	break;					  	 //Show second field if not round duct
     	}
-    	final boolean hasFocus = Fanfare_individual.readInputs(fragment.getActivity());
-    	Fanfare_individual.showResults(hasFocus);
+    	final boolean valid = Fanfare_individual.readInputs(fragment.getActivity());
+    	Fanfare_individual.showResults(valid);
 	}
 	
     @Override

@@ -12,7 +12,7 @@ final class LimitInputClickListener implements View.OnClickListener
 	}
 
 	/**
-	 * A click passes fragment.h() to access$1300 and does nothing else.
+	 * A click passes fragment.getActivity() to openAirCondition and does nothing else.
 	 */
 	@Override
 	public final void onClick(final View v)

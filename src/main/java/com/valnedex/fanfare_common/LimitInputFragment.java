@@ -69,7 +69,7 @@ public final class LimitInputFragment extends Fragment
         // directly.
         Fanfare_limit.velocityRadio.setTextSize(SG1.textSize);
 		Fanfare_limit.frictionRadio.setTextSize(SG1.textSize);
-		// Watchers are attached only after access$3800, so any text it sets in these fields does
+		// Watchers are attached only after showInputs, so any text it sets in these fields does
 		// not reach textWatch.
 		Fanfare_limit.showInputs();
 		

@@ -17,14 +17,13 @@ final class LimitInputTextWatcher implements TextWatcher
 	@Override
 	public final void beforeTextChanged(final CharSequence s , final int start, final int count, final int after) {}
 	/**
-	 * hasFocus comes from access$2000 before fragment.g() and goes to access$1900 after it. Runs
+	 * valid comes from readInputs and goes to updateDisplay. Runs
 	 * on every text change, including changes made by code.
 	 */
 	@Override
 	public final void onTextChanged(final CharSequence s, final int start, final int before, final int count)
 	{
-		final boolean hasFocus = Fanfare_limit.readInputs(fragment.getActivity());
-		fragment.getContext();
-		Fanfare_limit.updateDisplay(hasFocus);
+		final boolean valid = Fanfare_limit.readInputs(fragment.getActivity());
+		Fanfare_limit.updateDisplay(valid);
 	}
 }

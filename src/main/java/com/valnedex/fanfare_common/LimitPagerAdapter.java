@@ -15,7 +15,7 @@ public final class LimitPagerAdapter extends FragmentPagerAdapter {
 
   @Override
   public final Fragment getItem(final int positon) {
-    // Every position other than 0 yields the data page. Raising the count in b() without adding a
+    // Every position other than 0 yields the data page. A higher getCount() without a new
     // case repeats that page.
     switch (positon) {
       case 0:
@@ -27,7 +27,7 @@ public final class LimitPagerAdapter extends FragmentPagerAdapter {
 
   @Override
   public final int getCount() {
-    // This count must match the cases handled in a(int) and b(int).
+    // This count must match the cases handled in getItem and getPageTitle.
     return 2;
   }
 

@@ -12,8 +12,8 @@ final class LimitTabSelectedListener implements TabLayout.OnTabSelectedListener
 	}
 
     /**
-     * access$1800 runs for every tab. Only tab 1 adds preference handling, and only while
-     * preferencesHandled is false.
+     * hideKeyboard runs for every tab. Only tab 1 also saves the preferences, and only while
+     * hasError is false.
      */
     @Override
 	public final void onTabSelected(final TabLayout.Tab tab)

@@ -14,7 +14,7 @@ final class LoadClickListener implements View.OnClickListener
 	@Override
 	public final void onClick( View v )
 	{
-		// Forwards owner.h() to the static access$1200 step on every click.
+		// Forwards owner.getActivity() to openAirConditions on every click.
 		Fanfare_calculate_flowrate_rev.openAirConditions( owner.getActivity() );
 	}
 }

@@ -23,7 +23,6 @@ final class LoadTextWatcher implements TextWatcher
 	{
 		// Runs on every keystroke, so recalculate sees partial or empty text. The other two
 		// callbacks do nothing.
-		owner.getContext();
 		Fanfare_calculate_flowrate_rev.recalculate();
 	}
 }

@@ -11,9 +11,8 @@ final class RecalcOnClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(final View view) {
-    // The same three steps as RefreshOnClickListener, in the same order.
+    // The same two steps as RefreshOnClickListener, in the same order.
     final boolean isValid = Fanfare_limit.readInputs(fragment.getActivity());
-    fragment.getContext();
     Fanfare_limit.updateDisplay(isValid);
   }
 }

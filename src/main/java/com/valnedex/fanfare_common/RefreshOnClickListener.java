@@ -11,9 +11,8 @@ final class RefreshOnClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(final View view) {
-    // Validation is captured before g() runs, then passed to updateDisplay.
+    // Validation is captured, then passed to updateDisplay.
     final boolean isValid = Fanfare_limit.readInputs(fragment.getActivity());
-    fragment.getContext();
     Fanfare_limit.updateDisplay(isValid);
   }
 }

@@ -12,10 +12,9 @@ final class RefreshOnSelectListener implements AdapterView.OnItemSelectedListene
 
   @Override
   public final void onItemSelected(final AdapterView<?> parent, final View view, final int position, final long id) {
-    // Any selection reruns validation. The position is ignored, and the result is taken before g()
+    // Any selection reruns validation. The position is ignored, and updateDisplay then
     // runs.
     boolean isValid = Fanfare_limit.readInputs(fragment.getActivity());
-    fragment.getContext();
     Fanfare_limit.updateDisplay(isValid);
   }
 

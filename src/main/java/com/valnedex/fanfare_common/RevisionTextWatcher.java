@@ -23,7 +23,6 @@ final class RevisionTextWatcher implements TextWatcher
 	{
 		// Fires on every keystroke, so updateOutputs sees partial or empty text. The other two
 		// callbacks do nothing.
-		owner.getContext();
 		Fanfare_calculate_flowrate_rev.updateOutputs();
 	}
 }

@@ -37,9 +37,8 @@ final class UnitSpinnerListener implements AdapterView.OnItemSelectedListener {
         Fanfare_limit.diameterLabel.setText("Width (" + FF.lengthUnits[SG1.units] + ")");
         break;
     }
-    // Validation is captured before g() runs, and updateDisplay receives that earlier result.
+    // Validation is captured, and updateDisplay receives the result.
     final boolean isValid = Fanfare_limit.readInputs(fragment.getActivity());
-    fragment.getContext();
     Fanfare_limit.updateDisplay(isValid);
   }
 

@@ -31,8 +31,6 @@ implements TextWatcher
 	@Override
 	public final void onTextChanged(CharSequence arg0, int arg1, int arg2, int arg3)
 	{
-		valuesFragment.getContext();
-
 		// update user values from UI
 		Fanfare_default.updateUserValues();
 
