@@ -20,7 +20,7 @@ import com.valnedex.common.sg1.SG1;
 public final class AirConditionFragment extends Fragment{ 
   
   /**
-   * All three load fields, total included, get the watcher before populateFields runs. Any text it
+   * All three inputs get the watcher before refreshFields runs. Any text it
    * writes into them reaches AirConditionTextWatcher, and so does an edit to any one of the three.
    */
   @Override

@@ -24,7 +24,7 @@ final class DuctsSeekBarListener implements SeekBar.OnSeekBarChangeListener {
 		final double value;
 		// The depth snaps to whole steps, chosen by unit system and duct setup
 		stepMin = 50.0;
-		// Any unitMode other than 0 takes the inch steps.
+		// Any SG1.units other than 0 takes the inch steps.
 		if(SG1.units == 0) {
 			if((FF.ductShape == 3) && Fanfare_size.ductRadio2.isChecked()) {
 				stepMin = 25.0;

@@ -507,7 +507,7 @@ public class FF extends Activity {
 				l = ductShape == 2 ? 0 : SG1.units == 0 ? 0 : 1;
 				s01 = " x";
 			}
-			// Row values use SG1.unitMode as the index into two-entry tables, so it must be 0 or
+			// Row values use SG1.units as the index into two-entry tables, so it must be 0 or
 			// 1. The summary title below uses unitSystem, which runs 0..3.
 			str[0] = SG1.format(widthArray[i] / lengthFactors[SG1.units], l) + s01;
 			if (ductShape == 1) {
@@ -1370,7 +1370,7 @@ public class FF extends Activity {
 		}
 	}
 
-	// Compute the motor rating for the motor pressure.
+	// Compute the air's temperature rise (K) across the fan at the motor pressure.
 	public static boolean computeMotorLoad() {
 
 		boolean b = true;

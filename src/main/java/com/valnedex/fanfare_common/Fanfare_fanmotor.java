@@ -77,7 +77,7 @@ public class Fanfare_fanmotor extends AppCompatActivity {
 	ViewPager viewPager;
 
 	/**
-	 * Reads every entry, converts it into FF and runs FF.calculateFanMotor. It returns false on
+	 * Reads every entry, converts it into FF and runs FF.computeFanPower. It returns false on
 	 * the first invalid entry, and nothing is then written to FF, so FF keeps its earlier values.
 	 * Every path ends in invalidateOptionsMenu so the error item follows hasError.
 	 */
@@ -97,7 +97,7 @@ public class Fanfare_fanmotor extends AppCompatActivity {
 			ActivityCompat.invalidateOptionsMenu(activity);
 			valid = false;
 		} else {
-			// Only fan type 7 takes a fan efficiency entry. Other types keep the FF.fanEfficiency
+			// Only fan type 7 takes a fan efficiency entry. Other types keep the FF.powerEff
 			// they already had.
 			if (FF.fanEffCat == 7) {
 				double fanEfficiency = SG1.readInput(fanEfficiencyInput, "Fan efficiency (%)", 5.0, 95.0);

@@ -226,7 +226,7 @@ public class Fanfare_individual extends AppCompatActivity {
 					flowrateInput.setText( flowrateString);
 				}
 				break;
-			// Returned by the air condition screen. The text is built from FF.airCondition as it
+			// Returned by the air condition screen. The text is built from FF.airStream as it
 			// stands now.
 			case 100:
 				if (result_code == RESULT_OK ) {
@@ -249,7 +249,7 @@ public class Fanfare_individual extends AppCompatActivity {
 
 		viewErrors .setVisible( hasError);
 
-		// Id 2 is matched in onOptionsItemSelected and shown only when flowrateMenuVisible is set.
+		// Id 2 is matched in onOptionsItemSelected and shown only while inputTabActive is set.
 		MenuItem viewFlowRateCalculator = menu.add(Menu.NONE, 2, Menu.NONE, "Flowrate");
 		viewFlowRateCalculator.setIcon( DrawableIds.flowrateIcon);
 		viewFlowRateCalculator.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS | MenuItem.SHOW_AS_ACTION_WITH_TEXT);

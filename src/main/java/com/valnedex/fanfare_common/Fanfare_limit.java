@@ -169,7 +169,7 @@ public class Fanfare_limit extends AppCompatActivity {
 				double viscosity = FF.parseMaterialProp(FF.airStream);
 				// The duct calculation works on the limit flowrate; the entered flowrate is restored afterwards
 				double savedFlowrate = FF.airFlow;
-				// Sets both fields. FF.ductFlowrate is shared with the individual duct screen, so
+				// Sets both fields. FF.airFlow is shared with the individual duct screen, so
 				// it is restored on the line after the calculation.
 				FF.airFlow = FF.limitFlowrate = FF.solveFlow(viscosity);
 				FF.computeDuctState(0, viscosity);

@@ -91,7 +91,7 @@ public final class FangainFragment extends Fragment{
     // system's decimals. SG1.units must be a valid index into all three FF arrays. This
     // setText fires FangainTextWatcher while initializing is still true.
     Fanfare_fangain.pressureEdit.setText(SG1.formatValue(FF.motorPress/FF.pressureFactors[SG1.units],FF.pressureDecimals[SG1.units]));
-    // Flow starts from SG1.defaultValue with no decimals, not from a stored FF value.
+    // Motor efficiency starts from SG1.motorEfficiency with no decimals, not from a stored FF value.
     Fanfare_fangain.flowEdit.setText(SG1.formatValue(SG1.motorEfficiency,0));
     Fanfare_fangain.pressureLabel.setText("Fan pressure ("+FF.pressureUnits[SG1.units]+")");
     // Cleared before the explicit calculation below, so that call runs outside initialization.

@@ -24,8 +24,8 @@ import java.util.List;
 public final class FanmotorFragment extends Fragment{
   
   /**
-   * Order: spinners and their listeners first, then initializeInputs, then the text watchers.
-   * Because the watchers attach last, text written by initializeInputs never reaches
+   * Order: spinners and their listeners first, then showInputs, then the text watchers.
+   * Because the watchers attach last, text written by showInputs never reaches
    * FanmotorInputTextWatcher. The spinner listeners are already attached and can react.
    */
   @Override

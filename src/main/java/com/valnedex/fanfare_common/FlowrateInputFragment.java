@@ -46,7 +46,7 @@ public final class FlowrateInputFragment extends Fragment {
 			view2.findViewById(Ids.flowrateInput3);
 		Fanfare_calculate_flowrate.volumeInput = (EditText)
 			view2.findViewById(Ids.flowrateInput4);
-		// The flag is raised before the watchers are attached and before loadFlowrate fills the
+		// The flag is raised before the watchers are attached and before refreshLoadFields fills the
 		// fields. This method does not lower it again.
 		Fanfare_calculate_flowrate.updatingFields = true;
 		flowrateInputWatcher = new FlowrateInputTextWatcher(this);

@@ -9,7 +9,7 @@ final class FlowrateTabListener implements android.support.design.widget.TabLayo
 	}
 	
 	/**
-	 * The pager is updated first, and refresh runs after it.
+	 * The pager is updated first, and hideKeyboard runs after it.
 	 */
 	@Override
 	public final void onTabSelected(

@@ -72,7 +72,7 @@ public final class IndividualInputFragment extends Fragment
         Fanfare_individual.flowrateInput.addTextChangedListener(textWatch);
         Fanfare_individual.widthInput.addTextChangedListener(textWatch);
         Fanfare_individual.heightField.addTextChangedListener(textWatch);
-        // clickField also has a click listener, so typing into it and clicking it take separate
+        // airVolumeInput also has a click listener, so typing into it and clicking it take separate
         // paths.
         Fanfare_individual.airVolumeInput.addTextChangedListener(textWatch);
                 

@@ -28,7 +28,7 @@ final class IndividualSpinnerListener implements AdapterView.OnItemSelectedListe
     		Fanfare_individual.heightField.setVisibility(View.INVISIBLE);
     		Fanfare_individual.heightField.refreshDrawableState();
     		Fanfare_individual.heightLabel.setVisibility(View.INVISIBLE);
-    		// With lengthUnits[unitIndex] equal to "mm", the label reads "Diameter (mm)".
+    		// With lengthUnits[SG1.units] equal to "mm", the label reads "Diameter (mm)".
     		Fanfare_individual.widthLabel.setText("Diameter (" + FF.lengthUnits[SG1.units] + ")");
     		break;
     	default:

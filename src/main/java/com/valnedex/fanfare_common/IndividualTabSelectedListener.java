@@ -25,7 +25,7 @@ final class IndividualTabSelectedListener implements TabLayout.OnTabSelectedList
         	Fanfare_individual.inputTabActive = true;
         	break;
         case 1:
-        	// Runs only while preferencesHandled is false.
+        	// Saves the preferences only while hasError is false.
         	if(! Fanfare_individual.hasError) FF.handlePreferences(1, activity.getBaseContext());
         	Fanfare_individual.inputTabActive = false;
         	break;

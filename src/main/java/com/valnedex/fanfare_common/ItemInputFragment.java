@@ -63,8 +63,8 @@ public final class ItemInputFragment extends Fragment {
     // The radio text is sized to match the spinner text.
     Fanfare_list.velocityRadio.setTextSize(SG1.textSize);
     Fanfare_list.pressureRadio.setTextSize(SG1.textSize);
-    // Watchers are attached only after initFields, so text it writes into the three fields does
-    // not fire updateResults.
+    // Watchers are attached only after showInputs, so text it writes into the three fields does
+    // not fire updateLists.
     Fanfare_list.showInputs();
     // One watcher instance is shared by all three fields.
     Fanfare_list.flowrateInput.addTextChangedListener(recalcWatcher);

@@ -23,7 +23,7 @@ public final class ItemListFragment extends Fragment {
     Fanfare_list.resultListView = (ListView) viewLayout.findViewById(ViewIds.listItemsView);
     SG1.setupListViews(Fanfare_list.summaryListView, Fanfare_list.resultListView, this.getContext(), false);
     final AdapterView.OnItemLongClickListener longClickListener = new ItemLongClickListener(this);
-    // Long-press removal is attached only to the item list. The header list has no listener.
+    // The long-press details are attached only to the item list. The header list has no listener.
     Fanfare_list.resultListView.setOnItemLongClickListener(longClickListener);
     return viewLayout;
   }

@@ -12,8 +12,8 @@ final class ItemLongClickListener implements AdapterView.OnItemLongClickListener
 
   @Override
   public final boolean onItemLongClick(final AdapterView<?> adapter, final View selectedItemView, final int position, final long id) {
-    // The row is removed at the pressed position.
-    Fanfare_list.showDuctInfo(position + 0, fragment.getContext());
+    // A long press shows the pressed row's duct details.
+    Fanfare_list.showDuctInfo(position, fragment.getContext());
     return false;
   }
 }

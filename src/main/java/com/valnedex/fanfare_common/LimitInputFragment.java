@@ -62,7 +62,7 @@ public final class LimitInputFragment extends Fragment
         Fanfare_limit.materialSpinner.setOnItemSelectedListener(new RefreshOnSelectListener(this));
         Fanfare_limit.velocityRadio = (RadioButton)rootView.findViewById(ViewIds.limitFirstRadio);
         Fanfare_limit.frictionRadio = (RadioButton)rootView.findViewById(ViewIds.limitSecondRadio);
-        // The two radios get different listener classes, so clicking each one runs different code.
+        // The two radios get different listener classes, which run the same two steps.
         Fanfare_limit.velocityRadio.setOnClickListener(new RefreshOnClickListener(this));
         Fanfare_limit.frictionRadio.setOnClickListener(new RecalcOnClickListener(this));
         // The radios are not built by an adapter, so the common text size is applied to them
@@ -76,7 +76,7 @@ public final class LimitInputFragment extends Fragment
 		Fanfare_limit.widthInput.addTextChangedListener(textWatch);
 		Fanfare_limit.heightInput.addTextChangedListener(textWatch);
 		Fanfare_limit.selectionInput.addTextChangedListener(textWatch);
-		// clickField also has a click listener, so typing into it and clicking it take separate
+		// airVolumeInput also has a click listener, so typing into it and clicking it take separate
 		// paths.
 		Fanfare_limit.airVolumeInput.addTextChangedListener(textWatch);
         

@@ -63,7 +63,7 @@ public final class OptionsFragment extends Fragment {
 		Fanfare_size.optionSpinner = (Spinner)
 			view2.findViewById(Ids.optionSpinner);
 		optionElements = new ArrayList<String>();
-		// Any unitMode other than 0 gets the inch list.
+		// Any SG1.units other than 0 gets the inch list.
 		if(SG1.units == 0) {
 			// Both lists hold three entries, largest first, so a position means the same rank in
 			// either unit system. The first two match the seek bar steps.

@@ -10,7 +10,7 @@ final class ShowDialogClickListener implements View.OnClickListener {
   }
 
   /**
-   * ItemInputFragment attaches this to inputField3. Every tap opens the edit dialog again.
+   * ItemInputFragment attaches this to the air condition field. Every tap opens Air Condition.
    */
   @Override
   public final void onClick(final View view) {
