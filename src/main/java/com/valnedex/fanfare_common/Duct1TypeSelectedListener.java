@@ -36,8 +36,8 @@ final class Duct1TypeSelectedListener implements AdapterView.OnItemSelectedListe
 
             //Refresh the duct dimension text.
             Fanfare_eqduct.refreshDimensionText();
-            //Refresh the fitting text.
-            Fanfare_eqduct.refreshFittingText(duct1Fragment.getActivity());
+            //Show or hide the height.
+            Fanfare_eqduct.refreshHeightVisibility(duct1Fragment.getActivity());
             //Refresh the duct calculations because they may have changed.
             Fanfare_eqduct.refreshDuctCalculations();
         }

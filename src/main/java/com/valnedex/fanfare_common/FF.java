@@ -46,7 +46,7 @@ public class FF extends Activity {
 	public static double spareValueL;
 	static public String[] spareUnitsA = new String[2], tempUnits = new String[3];
 	static public String[] motorPowerUnits = new String[2], velocityUnits = new String[2], frictionUnits = new String[2],
-			coolingUnitsDummy = new String[2];
+			coolingUnits = new String[2];
 	public static double[] velocityFactors = new double[2], spareFactorsE = new double[2];
 	public static String[] sectionNames = new String[11], lengthUnits = new String[2];
 	public static double[] motorPowerFactors = new double[2], frictionFactors = new double[2], coolingFactors = new double[2];
@@ -994,8 +994,8 @@ public class FF extends Activity {
 		tempFactors[1] = 5./9.;
 
 		// Cooling and heat.
-		coolingUnitsDummy[0] = "kW";
-		coolingUnitsDummy[1] = "Btu/hr";
+		coolingUnits[0] = "kW";
+		coolingUnits[1] = "Btu/hr";
 		coolingFactors[0] = 1;
 		coolingFactors[1] = 0.0002930712104427134;
 		tempDecimals[0] = 3;

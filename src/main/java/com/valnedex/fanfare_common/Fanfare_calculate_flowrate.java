@@ -39,7 +39,7 @@ public class Fanfare_calculate_flowrate extends AppCompatActivity {
     static EditText widthInput;
     static EditText heightInput;
     static EditText areaInput;
-    static EditText flowrateOutput;
+    static EditText roomVolumeOutput;
     static EditText flowrateOutput2;
     static TextView widthLabel;
     static TextView lengthLabel;
@@ -68,7 +68,7 @@ public class Fanfare_calculate_flowrate extends AppCompatActivity {
      * applyInputs may read half-updated fields.
      */
     static void refreshLoadFields(Activity activity) {
-        sensibleLoadLabel.setText("Sensible load (" + FF.coolingUnitsDummy[SG1.units] + ")");
+        sensibleLoadLabel.setText("Sensible load (" + FF.coolingUnits[SG1.units] + ")");
         tempDiffLabel.setText("Temp. differential (" + FF.tempUnits[SG1.units] + ")");
         sensibleLoadInput.setText(SG1.formatNumber(FF.systemLoad / FF.coolingFactors[SG1.units], FF.tempDecimals[SG1.units]));
         // The temperature differential is stored in FF.stdAirDensity and converted with
@@ -202,7 +202,7 @@ public class Fanfare_calculate_flowrate extends AppCompatActivity {
 
             factor0 = FF.acrArea * FF.acrHeight;
             factor1 = FF.airVolume * factor0 / 3600;
-            flowrateOutput.setText(SG1.formatNumber(factor0 / FF.volumeFactors[SG1.units], 1) + " " + FF.volumeUnits[SG1.units]);
+            roomVolumeOutput.setText(SG1.formatNumber(factor0 / FF.volumeFactors[SG1.units], 1) + " " + FF.volumeUnits[SG1.units]);
             flowrateOutput2.setText(SG1.formatNumber(factor1 / FF.flowFactors[FF.unitSystem], FF.flowDecimals[FF.unitSystem]) + " " + FF.flowUnits[FF.unitSystem]);
         }
     }

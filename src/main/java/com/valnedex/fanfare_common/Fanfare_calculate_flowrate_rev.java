@@ -32,7 +32,7 @@ public class Fanfare_calculate_flowrate_rev extends AppCompatActivity {
 	
 	// Room dimension fields
 	static EditText areaInput;
-	static EditText flowrateOutput;
+	static EditText roomVolumeOutput;
 	static EditText volumeOutput;
 	static TextView airVolumeLabel;
 	static TextView widthLabel;
@@ -45,7 +45,7 @@ public class Fanfare_calculate_flowrate_rev extends AppCompatActivity {
 	static TextView airVolumeLabel2;
 
 	// Sensible load fields
-	static EditText densityOutput;
+	static EditText loadOutput;
 	static EditText volumeInput;
 	static EditText sensibleInput;
 	static TextView tempDiffLabel;
@@ -156,7 +156,7 @@ public class Fanfare_calculate_flowrate_rev extends AppCompatActivity {
 			FF.stdSa = SG1.readNumber(volumeInput) * FF.tempFactors[SG1.units];
 			
 			if (FF.flowSa < 0 || FF.stdSa <= 0){
-        		densityOutput.setText("");
+        		loadOutput.setText("");
         	}
 
 			else{
@@ -176,7 +176,7 @@ public class Fanfare_calculate_flowrate_rev extends AppCompatActivity {
 		        // The result is converted to display units with coolingFactors and shown with the
 		        // matching unit.
 		        result = result / FF.coolingFactors[SG1.units];
-				densityOutput.setText(SG1.formatNumber(result, FF.tempDecimals[SG1.units]) + " " + FF.coolingUnitsDummy[SG1.units]);
+				loadOutput.setText(SG1.formatNumber(result, FF.tempDecimals[SG1.units]) + " " + FF.coolingUnits[SG1.units]);
         	}
 		}
 	}
@@ -217,7 +217,7 @@ public class Fanfare_calculate_flowrate_rev extends AppCompatActivity {
 			// volumeInput2.
 			FF.airVolume = factor2;
 			
-			flowrateOutput.setText(SG1.formatNumber(factor0 / FF.volumeFactors[SG1.units], 1) + " " + FF.volumeUnits[SG1.units]);
+			roomVolumeOutput.setText(SG1.formatNumber(factor0 / FF.volumeFactors[SG1.units], 1) + " " + FF.volumeUnits[SG1.units]);
 			volumeOutput.setText(SG1.formatNumber(FF.airVolume, 1));
 
 		}

@@ -147,7 +147,7 @@ public class Fanfare_eqduct extends AppCompatActivity {
 		inputShapeSpinner.setSelection(ductShape - 1);
 		inputDiameterEdit.setText(SG1.format(duct1Width / FF.lengthFactors[SG1.units], FF.lengthDecimals[SG1.units]));
 		inputAspectEdit.setText(SG1.format(duct1Height / FF.lengthFactors[SG1.units], FF.lengthDecimals[SG1.units]));
-		refreshFittingText(activity);
+		refreshHeightVisibility(activity);
 		readInputs(activity);
 		showResults();
 	}
@@ -160,7 +160,7 @@ public class Fanfare_eqduct extends AppCompatActivity {
 	}
 
 	// A circular duct has no height.
-	static void refreshFittingText(Activity activity) {
+	static void refreshHeightVisibility(Activity activity) {
 		int visibility = ductShape == 1 ? View.INVISIBLE : View.VISIBLE;
 		aspectRatioLabel.setVisibility(visibility);
 		inputAspectEdit.setVisibility(visibility);

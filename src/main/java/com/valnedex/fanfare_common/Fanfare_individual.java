@@ -35,7 +35,7 @@ public class Fanfare_individual extends AppCompatActivity {
 	static EditText widthInput ;
 	static EditText heightField;
 
-	static EditText airVolumeInput;
+	static EditText airConditionInput;
 
 	static Spinner shapeSpinner ;
 	static Spinner materialSpinner;
@@ -144,7 +144,7 @@ public class Fanfare_individual extends AppCompatActivity {
 
 	static void showResults(boolean valid) {
 		if (valid) {
-			// Density, roughness and viscosity are taken from the current air condition and
+			// Density, roughness and the friction-loss factor are taken from the current air condition and
 			// material each time results are shown.
 			double density = FF.parseField41(FF.airStream);
 			FF.roughness = FF.lookupCoefficient(FF.material);
@@ -164,7 +164,7 @@ public class Fanfare_individual extends AppCompatActivity {
 	}
 
 	static void showInputs() {
-		airVolumeInput.setText(FF.formatSummary(FF.airStream));
+		airConditionInput.setText(FF.formatSummary(FF.airStream));
 		flowrateLabel.setText("Flowrate (" + FF.flowUnits[FF.unitSystem] + ")");
 		widthLabel.setText("Diameter (" + FF.lengthUnits[SG1.units] + ")");
 		heightLabel.setText("Height (" + FF.lengthUnits[SG1.units] + ")");
@@ -230,7 +230,7 @@ public class Fanfare_individual extends AppCompatActivity {
 			// stands now.
 			case 100:
 				if (result_code == RESULT_OK ) {
-					airVolumeInput.setText( FF.formatSummary( FF.airStream));
+					airConditionInput.setText( FF.formatSummary( FF.airStream));
 				}
 				break;
 		}

@@ -36,7 +36,7 @@ public class Fanfare_limit extends AppCompatActivity {
 	static EditText heightInput;
 	static RadioButton velocityRadio;
 	static RadioButton frictionRadio;
-	static EditText airVolumeInput;
+	static EditText airConditionInput;
 
 	static EditText selectionInput ;
 
@@ -166,13 +166,13 @@ public class Fanfare_limit extends AppCompatActivity {
 					FF.ductHeight = FF.lengthFactors[SG1.units] * height;
 				}
 				FF.roughness = FF.lookupCoefficient(FF.material);
-				double viscosity = FF.parseMaterialProp(FF.airStream);
+				double lossFactor = FF.parseMaterialProp(FF.airStream);
 				// The duct calculation works on the limit flowrate; the entered flowrate is restored afterwards
 				double savedFlowrate = FF.airFlow;
 				// Sets both fields. FF.airFlow is shared with the individual duct screen, so
 				// it is restored on the line after the calculation.
-				FF.airFlow = FF.limitFlowrate = FF.solveFlow(viscosity);
-				FF.computeDuctState(0, viscosity);
+				FF.airFlow = FF.limitFlowrate = FF.solveFlow(lossFactor);
+				FF.computeDuctState(0, lossFactor);
 				FF.airFlow = savedFlowrate;
 				hasError = false;
 				ActivityCompat.invalidateOptionsMenu(activity);
@@ -183,7 +183,7 @@ public class Fanfare_limit extends AppCompatActivity {
 	}
 
 	static void showInputs() {
-		airVolumeInput.setText(FF.formatSummary(FF.airStream));
+		airConditionInput.setText(FF.formatSummary(FF.airStream));
 		// Any mode other than 1 is shown as friction.
 		if (FF.selCatMax == 1) {
 			velocityRadio.setChecked(true);
@@ -246,7 +246,7 @@ public class Fanfare_limit extends AppCompatActivity {
 		switch (request_code) {
 			case 100:
 				if (result_code == RESULT_OK ) {
-					airVolumeInput.setText( FF.formatSummary( FF.airStream));
+					airConditionInput.setText( FF.formatSummary( FF.airStream));
 				}
 				break;
 		}

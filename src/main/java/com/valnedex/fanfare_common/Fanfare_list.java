@@ -88,11 +88,11 @@ public class Fanfare_list extends AppCompatActivity {
                 FF.ductHeight = SG1.parseNumber(((String) FF.currentRow.get("height")).replace('x', ' ')
                         .trim().replace(",", ".")) * FF.lengthFactors[SG1.units];
             }
-            double viscosity = FF.parseMaterialProp(FF.airStream);
+            double lossFactor = FF.parseMaterialProp(FF.airStream);
             double density = FF.parseField41(FF.airStream);
             // This runs while the temporary row dimensions are in place. Stored values are divided
             // by the unit factors below for display.
-            FF.computeDuctState(0, viscosity);
+            FF.computeDuctState(0, lossFactor);
 
             String text = (String) FF.currentRow.get("width") + (String) FF.currentRow.get("height") + "\n\n";
             text = text + "Equiv \u00f8:    "

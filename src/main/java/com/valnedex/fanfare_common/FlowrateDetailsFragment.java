@@ -46,7 +46,7 @@ public final class FlowrateDetailsFragment extends Fragment {
 		Fanfare_calculate_flowrate.widthInput = (EditText)view2.findViewById(Ids.flowrateField3);
 		Fanfare_calculate_flowrate.heightInput = (EditText)view2.findViewById(Ids.flowrateField4);
 		Fanfare_calculate_flowrate.areaInput = (EditText)view2.findViewById(Ids.flowrateField5);
-		Fanfare_calculate_flowrate.flowrateOutput = (EditText)view2.findViewById(Ids.flowrateField6);
+		Fanfare_calculate_flowrate.roomVolumeOutput = (EditText)view2.findViewById(Ids.flowrateField6);
 		Fanfare_calculate_flowrate.flowrateOutput2 = (EditText)view2.findViewById(Ids.flowrateField7);
 		Fanfare_calculate_flowrate.areaCheckBox = (CheckBox)
 			view2.findViewById(Ids.flowrateCheckBox);

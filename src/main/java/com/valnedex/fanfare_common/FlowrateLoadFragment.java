@@ -64,7 +64,7 @@ public final class FlowrateLoadFragment extends Fragment
 
 		// label load and temperature difference
 		// with the units of the current unit system
-		Fanfare_calculate_flowrate_standalone.loadLabel.setText("Sensible load (" + FF.coolingUnitsDummy[SG1.units] + ")");
+		Fanfare_calculate_flowrate_standalone.loadLabel.setText("Sensible load (" + FF.coolingUnits[SG1.units] + ")");
 		// SG1.units indexes the unit name and factor arrays, so each needs an entry for every
 		// unit system.
 		Fanfare_calculate_flowrate_standalone.tempDiffLabel.setText("Temp. differential (" + FF.tempUnits[SG1.units] + ")");

@@ -41,8 +41,8 @@ public final class IndividualInputFragment extends Fragment
         Fanfare_individual.flowrateInput = (EditText)rootView.findViewById(ViewIds.individualFirstField);
         Fanfare_individual.widthInput = (EditText)rootView.findViewById(ViewIds.individualSecondField);
         Fanfare_individual.heightField = (EditText)rootView.findViewById(ViewIds.individualHeightField);
-        Fanfare_individual.airVolumeInput = (EditText)rootView.findViewById(ViewIds.individualClickField);
-        Fanfare_individual.airVolumeInput.setOnClickListener(new IndividualInputClickListener(this));
+        Fanfare_individual.airConditionInput = (EditText)rootView.findViewById(ViewIds.individualClickField);
+        Fanfare_individual.airConditionInput.setOnClickListener(new IndividualInputClickListener(this));
         // One watcher instance serves all four fields and does not tell them apart.
         final IndividualInputTextWatcher textWatch = new IndividualInputTextWatcher(this);
         Fanfare_individual.shapeSpinner = (Spinner)rootView.findViewById(ViewIds.individualShapeSpinner);
@@ -72,9 +72,9 @@ public final class IndividualInputFragment extends Fragment
         Fanfare_individual.flowrateInput.addTextChangedListener(textWatch);
         Fanfare_individual.widthInput.addTextChangedListener(textWatch);
         Fanfare_individual.heightField.addTextChangedListener(textWatch);
-        // airVolumeInput also has a click listener, so typing into it and clicking it take separate
+        // airConditionInput also has a click listener, so typing into it and clicking it take separate
         // paths.
-        Fanfare_individual.airVolumeInput.addTextChangedListener(textWatch);
+        Fanfare_individual.airConditionInput.addTextChangedListener(textWatch);
                 
 		return rootView;
 	}

@@ -38,8 +38,8 @@ public final class LimitInputFragment extends Fragment
         Fanfare_limit.widthInput = (EditText)rootView.findViewById(ViewIds.limitFirstField);
         Fanfare_limit.heightInput = (EditText)rootView.findViewById(ViewIds.limitSecondField);
         Fanfare_limit.selectionInput = (EditText)rootView.findViewById(ViewIds.limitThirdField);
-        Fanfare_limit.airVolumeInput = (EditText)rootView.findViewById(ViewIds.limitClickField);
-        Fanfare_limit.airVolumeInput.setOnClickListener(new LimitInputClickListener(this));
+        Fanfare_limit.airConditionInput = (EditText)rootView.findViewById(ViewIds.limitClickField);
+        Fanfare_limit.airConditionInput.setOnClickListener(new LimitInputClickListener(this));
         // One watcher instance serves all four fields and does not tell them apart.
         final LimitInputTextWatcher textWatch = new LimitInputTextWatcher(this);
         Fanfare_limit.shapeSpinner = (Spinner)rootView.findViewById(ViewIds.limitShapeSpinner);
@@ -76,9 +76,9 @@ public final class LimitInputFragment extends Fragment
 		Fanfare_limit.widthInput.addTextChangedListener(textWatch);
 		Fanfare_limit.heightInput.addTextChangedListener(textWatch);
 		Fanfare_limit.selectionInput.addTextChangedListener(textWatch);
-		// airVolumeInput also has a click listener, so typing into it and clicking it take separate
+		// airConditionInput also has a click listener, so typing into it and clicking it take separate
 		// paths.
-		Fanfare_limit.airVolumeInput.addTextChangedListener(textWatch);
+		Fanfare_limit.airConditionInput.addTextChangedListener(textWatch);
         
 		return rootView;
 	}

@@ -39,7 +39,7 @@ public final class LoadFragment extends Fragment
 		Fanfare_calculate_flowrate_rev.airVolumeLabel2 = (TextView) loadLayout.findViewById( ViewIds.loadValue );
 		// Both fields point at the same view; the EditText cast works because an EditText is also
 		// a TextView.
-		Fanfare_calculate_flowrate_rev.densityOutput = (EditText) loadLayout.findViewById( ViewIds.loadValue );
+		Fanfare_calculate_flowrate_rev.loadOutput = (EditText) loadLayout.findViewById( ViewIds.loadValue );
 		Fanfare_calculate_flowrate_rev.sensibleInput = (EditText) loadLayout.findViewById( ViewIds.loadPrimaryInput );
 		Fanfare_calculate_flowrate_rev.volumeInput = (EditText) loadLayout.findViewById( ViewIds.loadSecondaryInput );
 		Fanfare_calculate_flowrate_rev.flowrateInput = (EditText) loadLayout.findViewById( ViewIds.loadPickerInput );

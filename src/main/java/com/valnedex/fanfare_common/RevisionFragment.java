@@ -45,7 +45,7 @@ public final class RevisionFragment extends Fragment
 		Fanfare_calculate_flowrate_rev.heightInput = (EditText) revisionLayout.findViewById( ViewIds.heightInput );
 		Fanfare_calculate_flowrate_rev.depthInput = (EditText) revisionLayout.findViewById( ViewIds.revisionSecondaryInput );
 		Fanfare_calculate_flowrate_rev.areaInput = (EditText) revisionLayout.findViewById( ViewIds.diameterInput );
-		Fanfare_calculate_flowrate_rev.flowrateOutput = (EditText) revisionLayout.findViewById( ViewIds.revisionResultInput );
+		Fanfare_calculate_flowrate_rev.roomVolumeOutput = (EditText) revisionLayout.findViewById( ViewIds.revisionResultInput );
 		Fanfare_calculate_flowrate_rev.volumeOutput = (EditText) revisionLayout.findViewById( ViewIds.revisionTotalInput );
 
 		// One watcher is shared by five inputs. revisionResultInput and revisionTotalInput get

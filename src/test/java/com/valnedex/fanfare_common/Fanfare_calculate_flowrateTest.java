@@ -86,7 +86,7 @@ public class Fanfare_calculate_flowrateTest {
 		type(Fanfare_calculate_flowrate.widthInput, "5");
 		type(Fanfare_calculate_flowrate.heightInput, "2.5");
 		assertEquals("20.0", text(Fanfare_calculate_flowrate.areaInput));
-		assertEquals("50.0 m³", text(Fanfare_calculate_flowrate.flowrateOutput));
+		assertEquals("50.0 m³", text(Fanfare_calculate_flowrate.roomVolumeOutput));
 		assertEquals("0.083 m³/s", text(Fanfare_calculate_flowrate.flowrateOutput2));
 		assertFalse(Fanfare_calculate_flowrate.areaInput.isEnabled());
 
@@ -96,7 +96,7 @@ public class Fanfare_calculate_flowrateTest {
 		assertFalse(Fanfare_calculate_flowrate.widthInput.isEnabled());
 		assertFalse(Fanfare_calculate_flowrate.lengthInput.isEnabled());
 		type(Fanfare_calculate_flowrate.areaInput, "40");
-		assertEquals("100.0 m³", text(Fanfare_calculate_flowrate.flowrateOutput));
+		assertEquals("100.0 m³", text(Fanfare_calculate_flowrate.roomVolumeOutput));
 		assertEquals("0.167 m³/s", text(Fanfare_calculate_flowrate.flowrateOutput2));
 		assertEquals(2, FF.acrSel);
 	}
@@ -165,7 +165,7 @@ public class Fanfare_calculate_flowrateTest {
 		type(Fanfare_calculate_flowrate.lengthInput, "20");
 		type(Fanfare_calculate_flowrate.widthInput, "10");
 		type(Fanfare_calculate_flowrate.heightInput, "9");
-		assertEquals("1800.0 ft³", text(Fanfare_calculate_flowrate.flowrateOutput));
+		assertEquals("1800.0 ft³", text(Fanfare_calculate_flowrate.roomVolumeOutput));
 		assertEquals("180 cfm", text(Fanfare_calculate_flowrate.flowrateOutput2));
 		use();
 		assertEquals("180", shadowOf(activity).getResultIntent().getStringExtra("flowrate"));

@@ -48,7 +48,7 @@ public class Fanfare_calculate_flowrate_revTest {
 		assertEquals("Air volume (m³/s)", text(Fanfare_calculate_flowrate_rev.tempDiffLabel));
 		load("1", "10");
 		// 1 m³/s × 10 K × 1.2 kg/m³ × 1.018 kJ/kgK
-		assertEquals("12.216 kW", text(Fanfare_calculate_flowrate_rev.densityOutput));
+		assertEquals("12.216 kW", text(Fanfare_calculate_flowrate_rev.loadOutput));
 
 		Fanfare_calculate_flowrate_rev.flowrateInput.performClick();
 		ShadowActivity shadow = shadowOf(activity);
@@ -62,7 +62,7 @@ public class Fanfare_calculate_flowrate_revTest {
 		shadow.receiveResult(next.intent, Activity.RESULT_OK, new Intent());
 		ShadowLooper.idleMainLooper();
 		assertEquals("30.0˚C, 40% RH, 0m ASL", text(Fanfare_calculate_flowrate_rev.flowrateInput));
-		assertEquals("11.000 kW", text(Fanfare_calculate_flowrate_rev.densityOutput));
+		assertEquals("11.000 kW", text(Fanfare_calculate_flowrate_rev.loadOutput));
 	}
 
 	@Test
@@ -78,7 +78,7 @@ public class Fanfare_calculate_flowrate_revTest {
 		Fanfare_calculate_flowrate_rev.depthInput.setText("2.5");
 		ShadowLooper.idleMainLooper();
 		assertEquals("20.0", text(Fanfare_calculate_flowrate_rev.areaInput));
-		assertEquals("50.0 m³", text(Fanfare_calculate_flowrate_rev.flowrateOutput));
+		assertEquals("50.0 m³", text(Fanfare_calculate_flowrate_rev.roomVolumeOutput));
 		assertEquals("7.2", text(Fanfare_calculate_flowrate_rev.volumeOutput));
 		assertFalse(Fanfare_calculate_flowrate_rev.areaInput.isEnabled());
 
@@ -88,7 +88,7 @@ public class Fanfare_calculate_flowrate_revTest {
 		assertTrue(Fanfare_calculate_flowrate_rev.areaInput.isEnabled());
 		Fanfare_calculate_flowrate_rev.areaInput.setText("25");
 		ShadowLooper.idleMainLooper();
-		assertEquals("62.5 m³", text(Fanfare_calculate_flowrate_rev.flowrateOutput));
+		assertEquals("62.5 m³", text(Fanfare_calculate_flowrate_rev.roomVolumeOutput));
 		assertEquals("5.8", text(Fanfare_calculate_flowrate_rev.volumeOutput));
 		assertEquals(2, FF.acrSel);
 	}
@@ -97,11 +97,11 @@ public class Fanfare_calculate_flowrate_revTest {
 	public void negativeAirVolumeOrNoTempDifferenceBlanksTheLoad() {
 		start();
 		load("-1", "10");
-		assertEquals("", text(Fanfare_calculate_flowrate_rev.densityOutput));
+		assertEquals("", text(Fanfare_calculate_flowrate_rev.loadOutput));
 		load("1", "0");
-		assertEquals("", text(Fanfare_calculate_flowrate_rev.densityOutput));
+		assertEquals("", text(Fanfare_calculate_flowrate_rev.loadOutput));
 		load("1", "10");
-		assertEquals("12.216 kW", text(Fanfare_calculate_flowrate_rev.densityOutput));
+		assertEquals("12.216 kW", text(Fanfare_calculate_flowrate_rev.loadOutput));
 	}
 
 	@Test
@@ -111,6 +111,6 @@ public class Fanfare_calculate_flowrate_revTest {
 		assertEquals("Air volume (cfm)", text(Fanfare_calculate_flowrate_rev.tempDiffLabel));
 		assertEquals("Temp. differential (˚F)", text(Fanfare_calculate_flowrate_rev.tempDiffLabel2));
 		load("2000", "20");
-		assertEquals("43716 Btu/hr", text(Fanfare_calculate_flowrate_rev.densityOutput));
+		assertEquals("43716 Btu/hr", text(Fanfare_calculate_flowrate_rev.loadOutput));
 	}
 }

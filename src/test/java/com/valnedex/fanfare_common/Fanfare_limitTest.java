@@ -101,12 +101,12 @@ public class Fanfare_limitTest {
 	@Test
 	public void airConditionFieldOpensAirConditionAndShowsItsResult() {
 		start(0);
-		Fanfare_limit.airVolumeInput.performClick();
+		Fanfare_limit.airConditionInput.performClick();
 		ShadowActivity.IntentForResult next = shadowOf(activity).getNextStartedActivityForResult();
 		assertEquals(100, next.requestCode);
 		assertEquals("com.valnedex.fanfare_common.Fanfare_air_condition", next.intent.getComponent().getClassName());
 		FF.airStream = "000000003000000000500000000000000000000100000001.2000001.018";
 		shadowOf(activity).receiveResult(next.intent, Activity.RESULT_OK, new Intent());
-		assertEquals("30.0\u02daC, 50% RH, 0m ASL", Fanfare_limit.airVolumeInput.getText().toString());
+		assertEquals("30.0\u02daC, 50% RH, 0m ASL", Fanfare_limit.airConditionInput.getText().toString());
 	}
 }

@@ -163,14 +163,14 @@ public class IndividualTest {
 		assertEquals("0.8", Fanfare_individual.flowrateInput.getText().toString());
 		assertEquals("10.0 m/s", data()[3]);
 
-		Fanfare_individual.airVolumeInput.performClick();
+		Fanfare_individual.airConditionInput.performClick();
 		ShadowActivity.IntentForResult air = shadow.getNextStartedActivityForResult();
 		assertEquals("com.valnedex.fanfare_common.Fanfare_air_condition", air.intent.getComponent().getClassName());
 		assertEquals(100, air.requestCode);
 		assertEquals("individual_in", air.intent.getStringExtra("caller"));
 		FF.airStream = "      25.0        60       100         1      1.15     1.018";
 		shadow.receiveResult(air.intent, Activity.RESULT_OK, null);
-		assertEquals(FF.formatSummary(FF.airStream), Fanfare_individual.airVolumeInput.getText().toString());
+		assertEquals(FF.formatSummary(FF.airStream), Fanfare_individual.airConditionInput.getText().toString());
 		// The new density reaches the velocity pressure: ½ × 1.15 × 10² = 57.5 Pa.
 		assertEquals("57.5 Pa", data()[4]);
 	}
