@@ -781,7 +781,7 @@ public class FF extends Activity {
 		SharedPreferences p;
 		SharedPreferences.Editor e;
 
-		p = context.getSharedPreferences("Fanfare_up", 0);
+		p = context.getSharedPreferences("Fanfare_up", Context.MODE_PRIVATE);
 		e = p.edit();
 
 		// Flag 0 clears, 1 saves, any other value loads. Doubles are stored as text and parsed

@@ -14,6 +14,7 @@ import android.support.v7.app.ActionBar;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
+import android.text.InputType;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -342,7 +343,7 @@ public class Fanfare_list extends AppCompatActivity {
             }
             case 2: {
                 final EditText txtUrl = new EditText(this);
-                txtUrl.setInputType(8194);
+                txtUrl.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
                 // Subtract is wired to CancelClickListener and Add to ConfirmClickListener. Both
                 // receive txtUrl.
                 new AlertDialog.Builder(this)
