@@ -19,7 +19,7 @@ public final class AirConditionPropertiesFragment extends Fragment {
   public final View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
     // attachToRoot is false because the returned view is attached by the caller.
     final View viewLayout = inflater.inflate(LayoutIds.airConditionSecondFragment, container, false);
-    SG1.setupScrollLayout((ScrollView) viewLayout.findViewById(ViewIds.airConditionScroll), (RelativeLayout) viewLayout.findViewById(ViewIds.airConditionLayout), this.getContext(), (float) 0.0);
+    SG1.setupScrollLayout((ScrollView) viewLayout.findViewById(ViewIds.airConditionScroll), (RelativeLayout) viewLayout.findViewById(ViewIds.airConditionLayout), this.getContext(), 0f);
     // These static fields are overwritten on each inflation, so they always point at the latest
     // layout's four fields.
     Fanfare_air_condition.pressureOutput = (EditText) viewLayout.findViewById(ViewIds.airConditionField1);

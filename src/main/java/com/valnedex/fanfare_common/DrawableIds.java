@@ -8,12 +8,6 @@ final class DrawableIds {
 	static final int inputDisabled = R.drawable.background_disabled_holo_light;
 	static final int inputFocused = R.drawable.background_focused_holo_light;
 
-	// Calculate Flowrate
-
-	// Capacity, Air Change Rate
-
-	// Fan Motor
-
 	// Select from List
 	static final int iconWarning = R.drawable.ic_error_outline_black_24dp;
 	static final int iconCalculate = R.drawable.ic_calculate_flowrate;
@@ -21,6 +15,4 @@ final class DrawableIds {
 
 	// Duct Data
 	static final int flowrateIcon = R.drawable.ic_calculate_flowrate;
-
-	// Duct Capacity
 }

@@ -31,7 +31,7 @@ public final class ItemInputFragment extends Fragment {
     Fanfare_list.showDimensions = false;
     Fanfare_list.showFlowrateActions = true;
 
-    SG1.setupScrollLayout((ScrollView) viewLayout.findViewById(ViewIds.listInputScroll), (RelativeLayout) viewLayout.findViewById(ViewIds.listInputLayout), this.getContext(), (float) 0.0);
+    SG1.setupScrollLayout((ScrollView) viewLayout.findViewById(ViewIds.listInputScroll), (RelativeLayout) viewLayout.findViewById(ViewIds.listInputLayout), this.getContext(), 0f);
     Fanfare_list.flowrateLabel = (TextView) viewLayout.findViewById(ViewIds.listSizeLabel);
     Fanfare_list.flowrateInput = (EditText) viewLayout.findViewById(ViewIds.listInputField1);
     Fanfare_list.inputField2 = (EditText) viewLayout.findViewById(ViewIds.listInputField2);

@@ -13,16 +13,12 @@ final class LayoutIds {
 	static final int loadFragment = R.layout.load_fragment;
 	static final int revisionFragment = R.layout.revision_fragment;
 
-	// Fan Motor
-
 	// Select from List
 	static final int activityList = R.layout.activity_layout;
 	static final int listInputFragment = R.layout.fragment_list_input;
 	static final int listFragment = R.layout.fragment_list;
 	static final int summaryRow = R.layout.list_summary_row;
 	static final int resultRow = R.layout.list_result_row;
-
-	// Duct Data
 
 	// Duct Capacity
 	static final int limitDataFragment = R.layout.fragment_limit_data;

@@ -19,7 +19,7 @@ public final class LimitDataFragment extends Fragment {
   public final View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
     // attachToRoot is false because the returned view is attached by the caller.
     final View viewLayout = inflater.inflate(LayoutIds.limitDataFragment, container, false);
-    SG1.setupScrollLayout((ScrollView) viewLayout.findViewById(ViewIds.limitDataScroll), (RelativeLayout) viewLayout.findViewById(ViewIds.limitDataLayout), this.getContext(), (float) 0.0);
+    SG1.setupScrollLayout((ScrollView) viewLayout.findViewById(ViewIds.limitDataScroll), (RelativeLayout) viewLayout.findViewById(ViewIds.limitDataLayout), this.getContext(), 0f);
     // These static fields are overwritten each time a view is inflated, so they always point at
     // the latest layout's fields.
     Fanfare_limit.flowrateOutput = (EditText) viewLayout.findViewById(ViewIds.limitDataField1);
